@@ -1,0 +1,9 @@
+package com.eltavel.sys.api.dto;
+
+/**
+ * 菜单model
+ *
+ */
+public class SysMenuDto {
+
+}

@@ -1,0 +1,70 @@
+package com.eltavel.sys.api.dto.material.inventoryStratEnd;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * Lombok generates getters, setters, equals, hashCode and toString for every field. No field
+ * carries a validation constraint, so every value, including id, may arrive null or blank.
+ */
+@Data
+public class SysMaterialInventoryQcQmSaveDto implements Serializable {
+    /**
+     * Fixed at 1 so serialized forms stay compatible while fields change; bump it only on an
+     * incompatible change.
+     */
+    private static final long serialVersionUID = 1L;
+    /**
+    * 主键id
+    */
+    private String id;
+    /**
+    * 药品id
+    */
+    private String drugId;
+    /**
+    * 药品名称
+    */
+    private String drugName;
+    /**
+    * 期初期末年份
+    */
+    private String drugYear;
+    /**
+    * 期初期末月份
+    */
+    private String drugMonth;
+    /**
+    * 期初期末天数
+    */
+    private String drugDay;
+    /**
+    * 期初数量
+    */
+    private Integer drugOpening;
+    /**
+    * 期末数量
+    */
+    private Integer drugTerminal;
+    /**
+     * 入库数量
+     */
+        private Integer inNum;
+    /**
+     * 出库数量
+     */
+        private Integer outNum;
+    /**
+    * 租户id
+    */
+    private Integer tenantId;
+    /**
+    * 创建人
+    */
+    private Integer createId;
+    /**
+    * 修改人
+    */
+    private Integer updateId;
+}
