@@ -29,7 +29,7 @@ public interface SysChargeItemMapper extends BaseMapper<SysChargeItemEntity> {
      * @param tenantId
      * @return
      */
-    List<ExportChargeItem> selectExportList(@Param("tenantId") Integer tenantId);
+    List<ExportChargeItem> selectExportList(@Param("dto") SysChargeItemDto dto);
 
     /**
      * 分页查询收费项目信息

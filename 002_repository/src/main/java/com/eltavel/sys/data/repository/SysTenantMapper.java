@@ -2,7 +2,7 @@ package com.eltavel.sys.data.repository;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.eltavel.sys.api.dto.tenant.CheckRelationDto;
+import com.eltavel.sys.api.dto.CheckRelationDto;
 import com.eltavel.sys.api.dto.tenant.SysTenantDTO;
 import com.eltavel.sys.api.model.tenant.SysTenantEntity;
 import com.eltavel.sys.api.vo.tenant.SysTenantVo;

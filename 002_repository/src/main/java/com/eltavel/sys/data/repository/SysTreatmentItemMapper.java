@@ -38,7 +38,7 @@ public interface SysTreatmentItemMapper extends BaseMapper<SysTreatmentItemEntit
      * @param tenantId
      * @return
      */
-    List<ExportTreatmentItem> selectExportList(@Param("tenantId") Integer tenantId);
+    List<ExportTreatmentItem> selectExportList(@Param("dto") SysTreatmentItemDto dto);
 
     //根据ID批量删除
     int deleteListByIds(Integer[] ids);

@@ -15,7 +15,7 @@ import com.eltavel.sys.api.dto.hsUploadApi.MedicationInventoryUploadRequest;
 import com.eltavel.sys.api.dto.hsUploadApi.PharmaceuticalRequest;
 import com.eltavel.sys.api.dto.hsUploadApi.PurchaseReturnRequest;
 import com.eltavel.sys.api.dto.hsUploadApi.UploadDeptRequest;
-import com.eltavel.sys.api.model.HsUploadLogEntity;
+import com.eltavel.sys.api.model.hsUpload.HsUploadLogEntity;
 import com.eltavel.sys.api.model.base.BaseEntity;
 import com.eltavel.sys.api.model.department.SysDepartmentEntity;
 import com.eltavel.sys.api.model.drug.SysDrugEntity;
@@ -45,6 +45,7 @@ import com.eltavel.sys.web.mvc.utils.JsonUtils;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -643,7 +644,7 @@ public class HsUploadExtend {
         // unit or batch of the same drug cannot reuse it.
         if (iterator.hasNext() ){
             String codg = iterator.next();
-            medica.setDrugtracinfo(new Drugtracinfo(codg));
+            medica.setDrugtracinfo(Collections.singletonList((JSONObject) JSONObject.toJSON(new Drugtracinfo(codg))));
             iterator.remove();
         }
         // This lookup runs once per generated request. A sale of n units repeats it n times with

@@ -535,7 +535,7 @@ public class SysDoctorController {
             // 逐条处理每个excel项
             list.forEach(excel -> {
 
-                int count = sysDoctorService.count(Wrappers.<SysDoctorEntity>lambdaQuery()
+                long count = sysDoctorService.count(Wrappers.<SysDoctorEntity>lambdaQuery()
                         .eq(SysDoctorEntity::getTenantId, tenantId)
                         .eq(SysDoctorEntity::getPhone, excel.getPhone()));
                 if (count > 0) {
@@ -634,7 +634,7 @@ public class SysDoctorController {
         //租户固定为 1
         Integer tenantId = 1;
 
-        int count = sysDoctorService.count(Wrappers.<SysDoctorEntity>lambdaQuery()
+        long count = sysDoctorService.count(Wrappers.<SysDoctorEntity>lambdaQuery()
                 .eq(SysDoctorEntity::getTenantId, tenantId)
                 .eq(SysDoctorEntity::getPhone, dto.getPhone()));
         if (count > 0) {

@@ -541,7 +541,7 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
                 // line in this loop also sees.
                 easyEntity.getDrugTracCodg().put("createId", commonRequest.getUserId());
                 easyEntity.getDrugTracCodg().put("createName", commonRequest.getUserInfo().getUserName());
-                hsUploadExtend.goodsReturnContext(saveMap.get(drugNo), easyEntity.getDrugTracCodg());
+                hsUploadExtend.goodsReturnContext(BeanUtil.copyList(saveMap.get(drugNo), SysDrugPharmacyEntity.class));
             }
         }
         hsUploadParamService.saveBatch(hsUploadParamSaveDtos);

@@ -450,7 +450,7 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
                 if (updateCount>0){
                     update.add(rows.get(0));
                 }
-                Integer i = sysHsInfoMapper.selectCount (Wrappers.<SysHsInfoEntity>lambdaQuery ()
+                Long i = sysHsInfoMapper.selectCount (Wrappers.<SysHsInfoEntity>lambdaQuery ()
                         .eq (SysHsInfoEntity::getHsDrugCode, sysHsInfoEntity.getHsDrugCode ()));
                 int insert = 1;
                 if (i == 0){

@@ -38,7 +38,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.util.ObjectUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 @Service
 public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity> implements SysUserService {
@@ -81,8 +81,8 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
             log.error("出现异常:" + e.getMessage(),e);
         }
         byte[] bytes = baos.toByteArray();
-        BASE64Encoder encoder = new BASE64Encoder();
-        String png_base64 = encoder.encodeBuffer(bytes).trim();//转换成base64串
+        Base64.Encoder encoder = Base64.getEncoder();
+        String png_base64 = encoder.encodeToString(bytes).trim();//转换成base64串
         png_base64 = png_base64.replaceAll("\n", "").replaceAll("\r", "");//删除 \r\n
         VercodeRespVo vercodeRespVo = new VercodeRespVo();
         vercodeRespVo.setVercodeKey("vercode_"+random);

@@ -93,5 +93,8 @@ public class SysDrugPharmacyQcQmDto  extends OnlyPageEntity implements Serializa
     /**仓库*/
     private String warehouse;
 
+    /**开始时间*/
+    private String startTime;
+
 
 }

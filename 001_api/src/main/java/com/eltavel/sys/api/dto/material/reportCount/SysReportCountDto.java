@@ -53,6 +53,12 @@ public class SysReportCountDto extends OnlyPageEntity implements Serializable{
     /**入库方式 */
     private String warehousingMethod;
 
+    /** 开始时间*/
+    private String startTime;
+
+    /** 结束时间*/
+    private String endTime;
+
     /** 领用时间之前*/
     private String beforeTime;
 

@@ -1,4 +1,4 @@
-package com.eltavel.sys.api.model;
+package com.eltavel.sys.api.model.hsUpload;
 
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;

@@ -1,4 +1,4 @@
-package com.eltavel.sys.api.vo;
+package com.eltavel.sys.api.vo.drug;
 
 import lombok.Data;
 
@@ -21,8 +21,8 @@ public class SysDrugPharmacyQcQmVo implements Serializable {
 	private String drugYear;
 	private String drugMonth;
 	private String drugDay;
-	private String drugOpening;
-	private String drugTerminal;
+	private Integer drugOpening;
+	private Integer drugTerminal;
 	private Integer inNum;
 	private Integer outNum;
 	private Integer tenantId;

@@ -1,0 +1,22 @@
+package com.eltavel.sys.api.dto.dict;
+
+import com.eltavel.sys.api.model.base.BasePageEntity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 主字典-查询/新增或更新（含主键及分页参数）
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class SysDictDTO extends BasePageEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+}

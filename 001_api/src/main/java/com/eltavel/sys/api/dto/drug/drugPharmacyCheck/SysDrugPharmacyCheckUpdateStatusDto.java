@@ -1,0 +1,31 @@
+package com.eltavel.sys.api.dto.drug.drugPharmacyCheck;
+
+import javax.validation.constraints.NotBlank;
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * 药房盘点单 更新状态入参
+ */
+@Data
+public class SysDrugPharmacyCheckUpdateStatusDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    @NotBlank(message = "主键id不能为空")
+    private String id;
+
+    /**
+     * 审核状态
+     */
+    private String auditStatus;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+}

@@ -1,0 +1,34 @@
+package com.eltavel.sys.api.dto.drug.drugPharmacyOutTemp;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+/**
+ * 药房出库中间表 新增入参
+ */
+@Data
+public class SysDrugPharmacyOutTempSaveDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    private String id;
+
+    /**
+     * 药房出库单id
+     */
+    private String drugPharmacyOutId;
+
+    /**
+     * 记录类型
+     */
+    private String type;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+}

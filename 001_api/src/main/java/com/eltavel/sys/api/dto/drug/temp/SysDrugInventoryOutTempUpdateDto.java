@@ -1,0 +1,59 @@
+package com.eltavel.sys.api.dto.drug.temp;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import javax.validation.constraints.NotBlank;
+import lombok.Data;
+
+/**
+ * 出库临时表修改入参
+ */
+@Data
+public class SysDrugInventoryOutTempUpdateDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    @NotBlank(message = "主键【id】不能为空")
+    private String id;
+
+    /**
+     * 出入库单id
+     */
+    private String drugInventoryOutId;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+
+    /**
+     * 出入库类型
+     */
+    private String type;
+
+    /**
+     * 出入库仓库
+     */
+    private String warehouse;
+
+    /**
+     * 出入库确认时间
+     */
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date confirmTime;
+
+    /**
+     * 零售金额
+     */
+    private BigDecimal retailAmount;
+
+    /**
+     * 进货金额
+     */
+    private BigDecimal purchaseAmount;
+}

@@ -1,0 +1,106 @@
+package com.eltavel.sys.api.dto.material.inventoryOutPrescrip;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 材料出库明细 新增入参
+ */
+@Data
+public class SysMaterialInventoryOutPrescriptionSaveDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 批准文号
+     */
+    private String approvalNumber;
+
+    /**
+     * 批号
+     */
+    private String batchNumber;
+
+    /**
+     * 材料id
+     */
+    private String drugsId;
+
+    /**
+     * 材料名称
+     */
+    private String drugsName;
+
+    /**
+     * 有效日期
+     */
+    private Date effectiveTime;
+
+    /**
+     * 主键id
+     */
+    private String id;
+
+    /**
+     * 库存数量
+     */
+    private Integer inventoryQuantity;
+
+    /**
+     * 级别
+     */
+    private String level;
+
+    /**
+     * 生产厂家
+     */
+    private String manufacturer;
+
+    /**
+     * 材料出库单id
+     */
+    private String materialInventoryOutId;
+
+    /**
+     * 医保编号
+     */
+    private String medicalInsuranceCode;
+
+    /**
+     * 医保名称
+     */
+    private String medicalInsuranceName;
+
+    /**
+     * 进价
+     */
+    private BigDecimal purchasePrice;
+
+    /**
+     * 出库数量
+     */
+    private Integer quantity;
+
+    /**
+     * 零售价
+     */
+    private BigDecimal retailPrice;
+
+    /**
+     * 规格
+     */
+    private String specifications;
+
+    /**
+     * 单位
+     */
+    private String unit;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+}

@@ -1,0 +1,23 @@
+package com.eltavel.sys.api.dto.organhos;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 机构所属医院-新增
+ */
+@Data
+public class SysOranHospitalSaveDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 机构id
+     */
+    private Integer organId;
+
+    /**
+     * 医院id
+     */
+    private Integer hospitalId;
+}

@@ -1,0 +1,13 @@
+package com.eltavel.sys.api.vo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 机构所属医院-查询结果（调用方未读取任何字段）
+ */
+@Data
+public class SysOranHospitalVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

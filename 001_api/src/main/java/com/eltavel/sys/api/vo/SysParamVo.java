@@ -1,0 +1,18 @@
+package com.eltavel.sys.api.vo;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 系统参数配置-查询结果
+ */
+@Data
+public class SysParamVo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 参数值
+     */
+    private String value;
+}

@@ -1,0 +1,82 @@
+package com.eltavel.sys.api.vo.drug;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 药房列表 查询结果
+ */
+@Data
+public class SysDrugPharmacyStorageVo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    private String id;
+
+    /**
+     * 地址
+     */
+    private String addr;
+
+    /**
+     * 地址标识
+     */
+    private String addrIdent;
+
+    /**
+     * 药房名称
+     */
+    private String name;
+
+    /**
+     * 状态
+     */
+    private String status;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+
+    /**
+     * 药房类型
+     */
+    private String type;
+
+    /**
+     * 处方分类类型
+     */
+    private String prescriptionClassifyType;
+
+    /**
+     * 是否校验上架（1 校验）
+     */
+    private String shelfCheck;
+
+    /**
+     * 药房药品类型
+     */
+    private String pharmacyDrugType;
+
+    /**
+     * 锁定状态（1 锁定 0 未锁定）
+     */
+    private String lockStatus;
+
+    /**
+     * 线上标识
+     */
+    private String onLine;
+
+    /**
+     * 创建时间
+     */
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date createTime;
+}

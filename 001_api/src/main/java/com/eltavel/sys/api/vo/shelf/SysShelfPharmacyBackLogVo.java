@@ -1,0 +1,93 @@
+package com.eltavel.sys.api.vo.shelf;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * 货架退货（退药）备份记录 查询结果
+ */
+@Data
+public class SysShelfPharmacyBackLogVo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键id
+     */
+    private String id;
+
+    /**
+     * 货架号
+     */
+    private String shelfNumber;
+
+    /**
+     * 货品类型（1 药品 2 材料）
+     */
+    private String type;
+
+    /**
+     * 出入库类型
+     */
+    private String inOutType;
+
+    /**
+     * 出入库单id
+     */
+    private String inventoryId;
+
+    /**
+     * 批号
+     */
+    private String batchNumber;
+
+    /**
+     * 仓库（药房）id
+     */
+    private String warehouse;
+
+    /**
+     * 货品id
+     */
+    private String drugsId;
+
+    /**
+     * 货品名称
+     */
+    private String drugsName;
+
+    /**
+     * 进价
+     */
+    private BigDecimal purchasePrice;
+
+    /**
+     * 有效日期
+     */
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date effectiveTime;
+
+    /**
+     * 数量（件）
+     */
+    private Integer quantity;
+
+    /**
+     * 数量（袋/个）
+     */
+    private Integer smallQuantity;
+
+    /**
+     * 租户id
+     */
+    private Integer tenantId;
+
+    /**
+     * 创建人id
+     */
+    private Integer createId;
+}
