@@ -2,7 +2,10 @@ package com.eltavel.sys.web;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.stubs.StubsServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
@@ -19,11 +22,20 @@ import org.springframework.test.context.ActiveProfiles;
 
 /**
  * Starts the whole application on its configured port against MariaDB and Redis, and calls it over HTTP
- * with the headers that CommonRequest reads. Each test class works under its own random tenant.
+ * with the headers that CommonRequest reads, with the stand-ins of stubs/ running in the same JVM. Each test
+ * class works under its own random tenant.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 @ActiveProfiles("test")
 public abstract class HttpTestBase {
+
+    static {
+        try {
+            StubsServer.start(Integer.parseInt(System.getenv().getOrDefault("TEST_STUBS_PORT", "18091")));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     @Autowired
     protected TestRestTemplate rest;

@@ -14,6 +14,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -22,6 +23,12 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class ReportScheduledServiceImpl implements ReportScheduledService {
+
+    /**
+     * 执行定时任务的服务器地址
+     */
+    @Value("${schedule.server-ip}")
+    private String scheduleServerIp;
     private static final Logger log = LoggerFactory.getLogger(ReportScheduledServiceImpl.class);
     @Resource
     private ReportScheduledMapper reportScheduledMapper;
@@ -30,10 +37,10 @@ public class ReportScheduledServiceImpl implements ReportScheduledService {
 
     @Override
     public void outPatientGiveDrugDetailScheduled() {
-        // Only the host whose local address equals this fixed IP runs the job, so several deployed
+        // Only the host whose local address equals schedule.server-ip runs the job, so several deployed
         // instances do not insert the same day twice; every other host logs and returns.
-        if(!"172.24.154.1".equals(getLocalhostIp())) {
-            log.info("当前服务器ip不是172.24.154.1，不予执行自动任务");
+        if(!scheduleServerIp.equals(getLocalhostIp())) {
+            log.info("当前服务器ip不是{}，不予执行自动任务", scheduleServerIp);
             return;
         }
         SysReportCountDto dto = new SysReportCountDto();
@@ -49,8 +56,8 @@ public class ReportScheduledServiceImpl implements ReportScheduledService {
 
     @Override
     public void outPrescriptionScheduled() {
-        if(!"172.24.154.1".equals(getLocalhostIp())) {
-            log.info("当前服务器ip不是172.24.154.1，不予执行自动任务");
+        if(!scheduleServerIp.equals(getLocalhostIp())) {
+            log.info("当前服务器ip不是{}，不予执行自动任务", scheduleServerIp);
             return;
         }
         SysReportCountDto dto = new SysReportCountDto();
@@ -63,8 +70,8 @@ public class ReportScheduledServiceImpl implements ReportScheduledService {
 
     @Override
     public void staticQcQmScheduled() {
-        if(!"172.24.154.1".equals(getLocalhostIp())) {
-            log.info("当前服务器ip不是172.24.154.1，不予执行自动任务");
+        if(!scheduleServerIp.equals(getLocalhostIp())) {
+            log.info("当前服务器ip不是{}，不予执行自动任务", scheduleServerIp);
             return;
         }
         SysReportCountDto dto = new SysReportCountDto();

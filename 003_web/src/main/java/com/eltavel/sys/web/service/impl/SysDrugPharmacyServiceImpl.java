@@ -65,6 +65,7 @@ import org.apache.rocketmq.client.producer.SendCallback;
 import org.apache.rocketmq.client.producer.SendResult;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -77,6 +78,12 @@ import org.springframework.web.multipart.MultipartFile;
  */
 @Service
 public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
+
+    /**
+     * 执行定时任务的服务器地址
+     */
+    @Value("${schedule.server-ip}")
+    private String scheduleServerIp;
 
     private static final Logger logger = LoggerFactory.getLogger(SysDrugPharmacyServiceImpl.class);
 
@@ -667,7 +674,7 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
         // getLocalHostIp returns one address. On a host with several interfaces it may not be the
         // one that equals serviceIp, and then the job silently does nothing.
         String localHostIp = getLocalHostIp();
-        String serviceIp = "172.24.154.1";
+        String serviceIp = scheduleServerIp;
         if (!serviceIp.equals(localHostIp)) {
             return;
         }
@@ -789,7 +796,7 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
     public void timingUploadDrugPurchaseList() {
 
         String localHostIp = getLocalHostIp();
-        String serviceIp = "172.24.154.1";
+        String serviceIp = scheduleServerIp;
         if (!serviceIp.equals(localHostIp)) {
             return;
         }
@@ -883,7 +890,7 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
     public void timingUploadDrugStockList() {
 
         String localHostIp = getLocalHostIp();
-        String serviceIp = "172.24.154.1";
+        String serviceIp = scheduleServerIp;
         if (!serviceIp.equals(localHostIp)) {
             return;
         }

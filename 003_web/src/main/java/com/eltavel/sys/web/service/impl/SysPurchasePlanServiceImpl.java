@@ -39,6 +39,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -49,6 +50,12 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 public class SysPurchasePlanServiceImpl extends ServiceImpl<SysPurchasePlanMapper, SysPurchasePlanEntity> implements SysPurchasePlanService {
+
+    /**
+     * 执行定时任务的服务器地址
+     */
+    @Value("${schedule.server-ip}")
+    private String scheduleServerIp;
 
     private Logger logger = LoggerFactory.getLogger(SysPurchasePlanServiceImpl.class);
 
@@ -196,9 +203,9 @@ public class SysPurchasePlanServiceImpl extends ServiceImpl<SysPurchasePlanMappe
         // transaction back.
         try {
             String localIp = InetAddress.getLocalHost().getHostAddress();
-            // The plan is generated only on a host whose address equals this literal. Every other
+            // The plan is generated only on a host whose address equals schedule.server-ip. Every other
             // instance skips the run.
-            if ("172.24.154.1".equals(localIp)) {
+            if (scheduleServerIp.equals(localIp)) {
                 //调用 生成采购计划
                 GeneratePurchasePlanDto dto= new GeneratePurchasePlanDto();
                 generatePurchasePlan(dto);

@@ -1,0 +1,28 @@
+package com.eltavel.stubs;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
+/**
+ * One small program that serves every stood-in outside service on one port (see README). Each
+ * stand-in is a class of its own that registers its endpoints here.
+ */
+public final class StubsServer {
+
+    private StubsServer() {
+    }
+
+    public static HttpServer start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
+    }
+}
