@@ -23,3 +23,32 @@ CREATE TABLE IF NOT EXISTS sys_supplier (
     medical_device_registration TEXT,
     operate_permit              TEXT
 );
+
+CREATE TABLE IF NOT EXISTS sys_invoice_config (
+    id            INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    saler_tax_num VARCHAR(50),
+    saler_tel     VARCHAR(50),
+    saler_address VARCHAR(255),
+    saler_account VARCHAR(255),
+    buyer_name    VARCHAR(200),
+    buyer_tax_num VARCHAR(50),
+    buyer_phone   VARCHAR(50),
+    push_mode     VARCHAR(8),
+    clerk         VARCHAR(50),
+    invoice_type  VARCHAR(8),
+    invoice_line  VARCHAR(8)
+);
+
+CREATE TABLE IF NOT EXISTS sys_invoice (
+    id                INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    invoice_config_id INT,
+    tenant_id         INT,
+    order_no          VARCHAR(64),
+    invoice_date      VARCHAR(32),
+    img_urls          VARCHAR(1000),
+    ofd_url           VARCHAR(500),
+    serial_no         VARCHAR(64),
+    pdf_url           VARCHAR(500),
+    red_serial_no     VARCHAR(64)
+);

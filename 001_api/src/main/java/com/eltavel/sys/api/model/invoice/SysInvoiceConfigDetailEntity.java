@@ -12,6 +12,26 @@ public class SysInvoiceConfigDetailEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 商品名称
+     */
+    private String goodsName;
+
+    /**
+     * 单位
+     */
+    private String unit;
+
+    /**
+     * 数量
+     */
+    private String num;
+
+    /**
+     * 单价
+     */
+    private String price;
+
+    /**
      * 商品编码（税收分类编码）
      */
     private String goodsCode;

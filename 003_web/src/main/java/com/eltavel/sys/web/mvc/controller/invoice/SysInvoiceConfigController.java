@@ -404,6 +404,7 @@ public class SysInvoiceConfigController {
             detail.get(i).setFavouredPolicyFlag("");
             detail.get(i).setTaxAmount("");
         }
+        entity.setDetail(detail);
         String s = NuoNuoClientUtils.saveInvoiceRedConfirmPro(entity);
         JSONObject jsonObject = JSONObject.parseObject(s);
         String code = jsonObject.getString("code");

@@ -8,20 +8,28 @@ import nuonuo.open.sdk.NNOpenSDK;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.stereotype.Component;
 
 /**
  * 类: NuoNuoClientUtils
  * 描述: 诺诺客户端<br>
  */
+@Component
 public class NuoNuoClientUtils {
     /**
      * 日志
      */
     private static Logger logger = LoggerFactory.getLogger(NuoNuoClientUtils.class);
     /**
-     * 接口地址(测试与正式环境共用)
+     * 接口地址(测试与正式环境共用)，取自设置 nuonuo.url
      */
-    private static final String url = "https://sdk.nuonuo.com/open/v1/services";
+    private static String url;
+
+    @Value("${nuonuo.url}")
+    public void setUrl(String url) {
+        NuoNuoClientUtils.url = url;
+    }
     /**
      *  密钥
      */
