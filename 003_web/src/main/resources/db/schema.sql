@@ -23,3 +23,227 @@ CREATE TABLE IF NOT EXISTS sys_supplier (
     medical_device_registration TEXT,
     operate_permit              TEXT
 );
+
+CREATE TABLE IF NOT EXISTS sys_department (
+    id                   INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id            INT,
+    department_name      VARCHAR(100),
+    department_parent_id INT,
+    department_type      VARCHAR(32),
+    hospital_id          INT,
+    whether_reservation  VARCHAR(8),
+    status               VARCHAR(8),
+    caty                 VARCHAR(32),
+    position             VARCHAR(200),
+    create_id            INT,
+    create_name          VARCHAR(100),
+    create_time          DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id            INT,
+    update_name          VARCHAR(100),
+    update_time          DATETIME,
+    del_flag             CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_ward (
+    id            INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    ward_name     VARCHAR(100),
+    parent_id     INT,
+    py_code       VARCHAR(100),
+    wb_code       VARCHAR(100),
+    enable_status VARCHAR(8),
+    create_id     INT,
+    create_name   VARCHAR(100),
+    create_time   DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id     INT,
+    update_name   VARCHAR(100),
+    update_time   DATETIME,
+    del_flag      CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_ward_department (
+    id            INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    dept_id       INT,
+    ward_id       INT,
+    operator_id   INT,
+    operator_name VARCHAR(100),
+    operator_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    del_flag      CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_doctor (
+    id                  INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id           INT,
+    user_id             INT,
+    user_name           VARCHAR(100),
+    department_id       VARCHAR(64),
+    job_number          VARCHAR(64),
+    id_card             VARCHAR(32),
+    doctor_age          VARCHAR(16),
+    doctor_birthday     VARCHAR(32),
+    doctor_sex          VARCHAR(8),
+    doctor_education    VARCHAR(64),
+    duties              VARCHAR(32),
+    doctor_title        VARCHAR(32),
+    phone               VARCHAR(32),
+    hs_code             VARCHAR(64),
+    avatar              VARCHAR(500),
+    doctor_introduce    TEXT,
+    visit_dept_position VARCHAR(200),
+    online              VARCHAR(8),
+    status              VARCHAR(8)   DEFAULT '0',
+    create_id           INT,
+    create_name         VARCHAR(100),
+    create_time         DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id           INT,
+    update_name         VARCHAR(100),
+    update_time         DATETIME,
+    del_flag            CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_doctor_ward (
+    id            INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    doctor_id     INT,
+    ward_id       INT,
+    operator_id   INT,
+    operator_name VARCHAR(100),
+    operator_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    del_flag      CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS hs_upload_log (
+    id             INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    code           VARCHAR(100),
+    param          LONGTEXT,
+    result         LONGTEXT,
+    create_id      VARCHAR(64),
+    create_name    VARCHAR(100),
+    drugs_id       VARCHAR(64),
+    drugs_name     VARCHAR(200),
+    patient_name   VARCHAR(100),
+    drug_trac_codg TEXT,
+    type           VARCHAR(32)
+);
+
+CREATE TABLE IF NOT EXISTS sys_user (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    user_name   VARCHAR(100),
+    nick_name   VARCHAR(100),
+    password    VARCHAR(200),
+    phone       VARCHAR(32),
+    role_id     INT,
+    lock_flag   INT,
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_role (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    role_name   VARCHAR(100),
+    role_key    VARCHAR(100),
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_user_role (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    user_id     INT,
+    role_id     INT,
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_hospital (
+    id                         INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id                  INT,
+    hospital_name              VARCHAR(200),
+    hospital_abbreviation      VARCHAR(100),
+    hospital_type              VARCHAR(32),
+    hospital_phone             VARCHAR(50),
+    hospital_email             VARCHAR(100),
+    hospital_area              VARCHAR(200),
+    hospital_address           VARCHAR(500),
+    hospital_remarks           VARCHAR(1000),
+    hospital_picture           VARCHAR(500),
+    business_license_registr   VARCHAR(100),
+    business_license           VARCHAR(500),
+    practicing_license_registr VARCHAR(100),
+    practicing_license         VARCHAR(500),
+    status                     VARCHAR(8),
+    organ_id                   INT,
+    hospital_code              VARCHAR(64),
+    hospital_level             VARCHAR(32),
+    create_id                  INT,
+    create_name                VARCHAR(100),
+    create_time                DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id                  INT,
+    update_name                VARCHAR(100),
+    update_time                DATETIME,
+    del_flag                   CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_hospital_user (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    hospital_id INT,
+    user_id     INT,
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_dict_value (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    type        VARCHAR(100),
+    label       VARCHAR(200),
+    value       VARCHAR(100),
+    sort        INT,
+    common      VARCHAR(8),
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_param (
+    id          VARCHAR(64)  NOT NULL PRIMARY KEY,
+    tenant_id   INT,
+    name        VARCHAR(100),
+    value       VARCHAR(500),
+    type        VARCHAR(32),
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);

@@ -533,7 +533,7 @@ public class HsUploadExtend {
         SysDepartmentEntity entity = sysDepartmentMapper.selectOne(Wrappers.<SysDepartmentEntity>lambdaQuery()
                 .eq(BaseEntity::getId, id));
         List<UploadDeptRequest> deptContrastList = uploadDeptContrastNewSetValue(entity);
-        ResponseData responseData = hsServiceFeign.updateDeptContrastNew(deptContrastList);
+        ResponseData responseData = hsServiceFeign.uploadDeptContrastNew(deptContrastList);
         hsUploadLogMapper.insert(new HsUploadLogEntity("【uploadDeptContrastNew:3401A】",
                 JSONObject.toJSONString(deptContrastList), JSONObject.toJSONString(responseData)));
         log.info("----------{}", responseData);

@@ -15,4 +15,19 @@ import lombok.EqualsAndHashCode;
 public class DeptWithUserInfoVo extends SysDepartmentEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 人员（医生）id
+     */
+    private Integer doctorId;
+
+    /**
+     * 人员用户id
+     */
+    private Integer userId;
+
+    /**
+     * 人员名称
+     */
+    private String userName;
 }

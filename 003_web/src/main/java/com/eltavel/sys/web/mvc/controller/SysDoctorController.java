@@ -261,6 +261,7 @@ public class SysDoctorController {
             String[] roleIds = sysDoctorDto.getRoleIds();
 
             for (String ids : roleIds) {
+                sysUserRoleEntity.setId(null);
                 sysUserRoleEntity.setRoleId(Integer.valueOf(ids));
                 sysUserRoleEntity.setTenantId(sysDoctorDto.getTenantId());
                 sysUserRoleEntity.setCreateTime(new Date());
@@ -295,6 +296,7 @@ public class SysDoctorController {
             //先删除原有角色再重新保存
             sysUserRoleService.deleteUserRole(userId);
             for (String ids : roleIds) {
+                sysUserRoleEntity.setId(null);
                 sysUserRoleEntity.setUserId(userId);
                 sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setRoleId(Integer.valueOf(ids));

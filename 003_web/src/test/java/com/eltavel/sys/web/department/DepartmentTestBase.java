@@ -1,0 +1,77 @@
+package com.eltavel.sys.web.department;
+
+import com.alibaba.excel.EasyExcel;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.sys.web.HttpTestBase;
+
+import java.io.ByteArrayOutputStream;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.List;
+
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/**
+ * Rows put straight into the tables, and Excel uploads, for the department, ward and doctor tests.
+ */
+abstract class DepartmentTestBase extends HttpTestBase {
+
+    /** Runs an INSERT and answers the generated id. */
+    protected int insert(String sql, Object... args) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc.update(c -> {
+            PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps;
+        }, key);
+        return key.getKey().intValue();
+    }
+
+    protected int department(int tenant, String name, int parentId) {
+        return insert("INSERT INTO sys_department (tenant_id, department_name, department_parent_id, status) VALUES (?, ?, ?, '0')",
+                tenant, name, parentId);
+    }
+
+    protected int ward(String name, String enableStatus) {
+        return insert("INSERT INTO sys_ward (tenant_id, ward_name, enable_status) VALUES (?, ?, ?)", tenantId, name, enableStatus);
+    }
+
+    protected int doctor(String name, int departmentId) {
+        return insert("INSERT INTO sys_doctor (tenant_id, user_name, department_id, phone) VALUES (?, ?, ?, ?)",
+                tenantId, name, String.valueOf(departmentId), phone());
+    }
+
+    protected static String phone() {
+        return "139" + (10000000 + (int) (Math.random() * 89999999));
+    }
+
+    protected static byte[] xlsx(List<?> rows) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        EasyExcel.write(out, rows.get(0).getClass()).sheet("用户").doWrite(rows);
+        return out.toByteArray();
+    }
+
+    /** POSTs the bytes as the multipart part "file". */
+    protected JSONObject upload(String url, byte[] file) {
+        HttpHeaders headers = headers();
+        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+        MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
+        body.add("file", new ByteArrayResource(file) {
+            @Override
+            public String getFilename() {
+                return "doctors.xlsx";
+            }
+        });
+        return JSON.parseObject(rest.postForObject(url, new HttpEntity<>(body, headers), String.class));
+    }
+}
