@@ -19,6 +19,8 @@ public final class StubsServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         NuoNuoStub.register(server);
+        HsServiceStub.register(server);
+        OutpatientServiceStub.register(server);
         server.start();
         return server;
     }
