@@ -11,4 +11,9 @@ import lombok.Data;
 public class SysUserRoleDto implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 角色id
+     */
+    private Integer roleId;
 }

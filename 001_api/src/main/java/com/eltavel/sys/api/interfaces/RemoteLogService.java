@@ -25,14 +25,14 @@ public interface RemoteLogService {
      * @param sysOperLogEntity 日志实体
      * @param from             from-source 请求头
      */
-    @PostMapping("sysOperLog/saveUpdate")
+    @PostMapping("/sysOperLog/addSysOperLog")
     @ApiOperation(value = "保存系统日志", httpMethod = "POST", notes = "保存系统日志")
     ResponseData saveLog(@RequestBody SysOperLogEntity sysOperLogEntity, @RequestHeader("from-source") String from) throws Exception;
 
 
     /**
      * Unlike saveLog, this declares no checked exception, so callers get Feign's runtime
-     * exceptions on failure; its path also has a leading slash where saveLog's does not.
+     * exceptions on failure.
      */
     @ApiOperation(value = "保存访问记录", httpMethod = "POST", notes = "保存访问记录")
     @PostMapping("/sysLoginLog/saveUpdate")

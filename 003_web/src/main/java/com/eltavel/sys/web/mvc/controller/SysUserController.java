@@ -149,7 +149,8 @@ public class SysUserController {
         //用户名称不能重复
         SysUserEntity one = sysUserService.getOne(Wrappers.<SysUserEntity>lambdaQuery()
                 .eq(SysUserEntity::getDelFlag, ConstantsEnums.DEL_FLAG_ZERO.getValue())
-                .eq(SysUserEntity::getUserName, sysUserEntity.getUserName()));
+                .eq(SysUserEntity::getUserName, sysUserEntity.getUserName())
+                .ne(sysUserEntity.getId() != null, SysUserEntity::getId, sysUserEntity.getId()));
         if(!StrUtil.isEmptyIfStr(one)){
             throw new BusinessException("用户名称不能重复！{one}" + one);
         }

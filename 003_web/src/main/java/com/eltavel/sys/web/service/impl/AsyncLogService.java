@@ -3,6 +3,7 @@ package com.eltavel.sys.web.service.impl;
 import com.eltavel.sys.api.interfaces.RemoteLogService;
 import com.eltavel.sys.api.model.SysOperLogEntity;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
 
@@ -12,6 +13,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class AsyncLogService
 {
+    @Autowired
     private RemoteLogService remoteLogService;
 
     /**

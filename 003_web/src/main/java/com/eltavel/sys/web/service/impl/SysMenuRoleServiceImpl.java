@@ -77,10 +77,12 @@ public class SysMenuRoleServiceImpl extends ServiceImpl<SysMenuRoleMapper, SysMe
 
 	@Override
 	public void sysMenuRoleUpdate(List<SysMenuRoleUpdateDTO> dto) {
-		SysMenuRoleEntity entity = new SysMenuRoleEntity();
-		BeanUtils.copyProperties(dto,entity);
-		int rows = sysMenuRoleMapper.updateById(entity);
-		ExceptionUtils.createException(logger, rows, SysMenuRoleEnum.SYS_MENU_ROLE_UPDATE_ERROR.getCode(), SysMenuRoleEnum.SYS_MENU_ROLE_UPDATE_ERROR.getName());
+		for (SysMenuRoleUpdateDTO item : dto) {
+			SysMenuRoleEntity entity = new SysMenuRoleEntity();
+			BeanUtils.copyProperties(item,entity);
+			int rows = sysMenuRoleMapper.updateById(entity);
+			ExceptionUtils.createException(logger, rows, SysMenuRoleEnum.SYS_MENU_ROLE_UPDATE_ERROR.getCode(), SysMenuRoleEnum.SYS_MENU_ROLE_UPDATE_ERROR.getName());
+		}
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.eltavel.sys.web.service.impl;
 
+import cn.hutool.core.util.IdUtil;
 import cn.hutool.core.util.RandomUtil;
 
 import com.alibaba.fastjson.JSON;
@@ -57,6 +58,9 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
 
     /* JWT密钥 */
     public static final String JWT_SECRET = "YOUR_JWT_SECRET";
+
+    /* 登录token有效期（秒） */
+    private static final long LOGIN_TOKEN_SECONDS = 24 * 60 * 60L;
 
     @Override
     public ResponseData getVerCode(int width, int height) {
@@ -211,8 +215,13 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
         return ResponseData.success(accountLoginResp);
     }
 
+    /**
+     * 登录token：随机串，在 Redis 中以 token 为 key 保存登录用户（getCurrent/userInfo 按 detailToken 头读取）
+     */
     public String genLoginToken(SysUserEntity sysUser, String source) {
-        return null;
+        String loginToken = IdUtil.fastSimpleUUID();
+        redisUtil.set(loginToken, sysUser, LOGIN_TOKEN_SECONDS);
+        return loginToken;
     }
 
 
