@@ -51,6 +51,8 @@ CREATE TABLE IF NOT EXISTS sys_invoice (
     serial_no         VARCHAR(64),
     pdf_url           VARCHAR(500),
     red_serial_no     VARCHAR(64)
+);
+
 CREATE TABLE IF NOT EXISTS sys_department (
     id                   INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
     tenant_id            INT,
@@ -273,4 +275,58 @@ CREATE TABLE IF NOT EXISTS sys_param (
     update_name VARCHAR(100),
     update_time DATETIME,
     del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_menu (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    name        VARCHAR(100),
+    parent_id   VARCHAR(64),
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    VARCHAR(1)   DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_menu_role (
+    id      INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    menu_id INT,
+    role_id INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_login_log (
+    id           INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id    INT,
+    user_account VARCHAR(100),
+    ip_address   VARCHAR(64),
+    status       VARCHAR(10),
+    access_time  DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_oper_log (
+    id        INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id INT,
+    title     VARCHAR(100),
+    method    VARCHAR(255),
+    oper_url  VARCHAR(255),
+    oper_ip   VARCHAR(64),
+    oper_name VARCHAR(100),
+    oper_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_dict (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    name        VARCHAR(100),
+    type        VARCHAR(100),
+    tenant_id   INT,
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    VARCHAR(1)   DEFAULT '0'
 );
