@@ -1,5 +1,6 @@
 package com.eltavel.sys.api.model.chargeItem;
 
+import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
@@ -172,79 +173,79 @@ public class SysChargeItemEntity implements Serializable {
     /**
      * 医保收费项目编码
      */
-    @TableField("medical_insurance_code")
+    @TableField(value = "medical_insurance_code", updateStrategy = FieldStrategy.IGNORED)
     private String medicalInsuranceCode;
 
     /**
      * 医保收费项目名称
      */
-    @TableField("medical_insurance_name")
+    @TableField(value = "medical_insurance_name", updateStrategy = FieldStrategy.IGNORED)
     private String medicalInsuranceName;
 
     /**
      * 险种属地项目编码
      */
-    @TableField("place_medical_insurance_code")
+    @TableField(value = "place_medical_insurance_code", updateStrategy = FieldStrategy.IGNORED)
     private String placeMedicalInsuranceCode;
 
     /**
      * 险种属地项目名称
      */
-    @TableField("place_medical_insurance_name")
+    @TableField(value = "place_medical_insurance_name", updateStrategy = FieldStrategy.IGNORED)
     private String placeMedicalInsuranceName;
 
     /**
      * 收费等级
      */
-    @TableField("charge_item_level")
+    @TableField(value = "charge_item_level", updateStrategy = FieldStrategy.IGNORED)
     private String chargeItemLevel;
 
     /**
      * 药品规格
      */
-    @TableField("drug_spec")
+    @TableField(value = "drug_spec", updateStrategy = FieldStrategy.IGNORED)
     private String drugSpec;
 
     /**
      * 转换率
      */
-    @TableField("conversion_rate")
+    @TableField(value = "conversion_rate", updateStrategy = FieldStrategy.IGNORED)
     private String conversionRate;
 
     /**
      * 生产厂家
      */
-    @TableField("manufacturer")
+    @TableField(value = "manufacturer", updateStrategy = FieldStrategy.IGNORED)
     private String manufacturer;
 
     /**
      * 线上采购-商品code
      */
-    @TableField("product_code")
+    @TableField(value = "product_code", updateStrategy = FieldStrategy.IGNORED)
     private String productCode;
 
     /**
      * 线上采购-名称
      */
-    @TableField("product_name")
+    @TableField(value = "product_name", updateStrategy = FieldStrategy.IGNORED)
     private String productName;
 
     /**
      * 医保报销限价
      */
-    @TableField("pay_standard")
+    @TableField(value = "pay_standard", updateStrategy = FieldStrategy.IGNORED)
     private String payStandard;
 
     /**
      * 医保批准文号
      */
-    @TableField("approval_num")
+    @TableField(value = "approval_num", updateStrategy = FieldStrategy.IGNORED)
     private String approvalNum;
 
     /**
      * 药品使用类型 1-西药 2-中药
      */
-    @TableField("drug_type")
+    @TableField(value = "drug_type", updateStrategy = FieldStrategy.IGNORED)
     private String drugType;
 
     /**

@@ -118,8 +118,8 @@ public class SysChargeItemServiceImpl extends ServiceImpl<SysChargeItemMapper, S
         chargeItem.setApprovalNum(null);
         chargeItem.setDrugType(null);
 
-        // Whether updateById writes the nulls depends on the entity's field update strategy; under
-        // a skip-null strategy these assignments would leave the stored values unchanged.
+        // These insurance fields are updated even when null (update strategy IGNORED), so updateById
+        // clears them.
         sysChargeItemMapper.updateById(chargeItem);
     }
 

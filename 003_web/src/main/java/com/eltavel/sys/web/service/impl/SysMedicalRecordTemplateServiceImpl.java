@@ -134,15 +134,14 @@ public class SysMedicalRecordTemplateServiceImpl implements SysMedicalRecordTemp
 		return queryOutpatientMedicalRecordsVo;
 	}
     /**
-     * Builds the stored entity from request data. The operator becomes the updater on both save
-     * and update, and each empty collection or object is stored as null rather than as "[]" or
-     * "{}".
+     * Builds the stored entity from request data. The updater is the one the controller set, and
+     * each empty collection or object is stored as null rather than as "[]" or "{}".
      */
     private static SysMedicalRecordTemplateEntity getOutMedicalRecord(UpdateMedicalRecordsTemplate parameter) {
         SysMedicalRecordTemplateEntity outMedicalRecord = new SysMedicalRecordTemplateEntity();
         BeanUtils.copyProperties(parameter,outMedicalRecord);
-        outMedicalRecord.setUpdateId(parameter.getOperatorId());
-        outMedicalRecord.setUpdateName(parameter.getOperatorName());
+        outMedicalRecord.setUpdateId(parameter.getUpdateId());
+        outMedicalRecord.setUpdateName(parameter.getUpdateName());
         outMedicalRecord.setDiseaseHistory(ObjectUtils.isEmpty(parameter.getDiseaseHistory())?null: JSON.toJSONString(parameter.getDiseaseHistory()));
         outMedicalRecord.setSurgicalHistory(ObjectUtils.isEmpty(parameter.getSurgicalHistory())?null: JSON.toJSONString(parameter.getSurgicalHistory()));
         outMedicalRecord.setAllergyHistory(ObjectUtils.isEmpty(parameter.getAllergyHistory())?null: JSON.toJSONString(parameter.getAllergyHistory()));
