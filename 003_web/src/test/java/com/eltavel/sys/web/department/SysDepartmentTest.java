@@ -19,7 +19,7 @@ class SysDepartmentTest extends DepartmentTestBase {
 
     /** The department as the hs-service stand-in received it on the given endpoint. */
     private Optional<JSONObject> reported(String path, int deptId) {
-        return HsServiceStub.received(path).stream().map(body -> ((JSONArray) body).getJSONObject(0))
+        return HsServiceStub.received(path).stream()
                 .filter(d -> String.valueOf(deptId).equals(d.getString("hosp_dept_codg"))).findFirst();
     }
 
