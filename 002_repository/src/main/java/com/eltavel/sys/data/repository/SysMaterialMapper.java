@@ -6,7 +6,7 @@ import com.eltavel.sys.api.model.material.SysMaterialEntity;
 
 public interface SysMaterialMapper extends BaseMapper<SysMaterialEntity> {
 
-    Boolean removeMaterial(Long[] ids);
+    Boolean removeMaterial(String[] ids);
 
     /**
      * 修改零售价

@@ -471,7 +471,10 @@ public class ExtendServiceImpl {
         sysShelfBack(sysShelfPharmacyList, tenantId);
     }
 
-    public void sysMaterialShelfBackDrug(String id, Integer tenantId) {
+    public void sysMaterialShelfBackDrug(String id, Integer tenantId, List<String> drugsIds) {
+        if (drugsIds.stream().allMatch(drugsId -> checkEnableShelf(tenantId, drugsId, "material_position_shelf"))) {
+            return;
+        }
         List<SysShelfPharmacyEntity> sysShelfPharmacyList =
                 sysShelfPharmacyMapper.selectList(Wrappers.<SysShelfPharmacyEntity>lambdaQuery()
                         .eq(SysShelfPharmacyEntity::getInventoryId, id)

@@ -19,9 +19,9 @@ public interface SysMaterialService extends IService<SysMaterialEntity> {
     void saveUpdate(SysMaterialEntity sysMaterialEntity);
 
     /**
-     * Returns whether the removal succeeded, taking Long ids in bulk.
+     * Returns whether the removal succeeded, taking the ids in bulk.
      */
-    Boolean removeMaterial(Long[] ids);
+    Boolean removeMaterial(String[] ids);
 
     /**
      * Looks up one material using fields set on the given entity.

@@ -10,6 +10,7 @@ import com.eltavel.sys.api.enums.SysMaterialInventoryEnum;
 import com.eltavel.sys.api.model.material.SysMaterialInventoryCheckPrescriptionEntity;
 import com.eltavel.sys.api.util.BeanUtil;
 import com.eltavel.sys.api.util.ExceptionUtils;
+import com.eltavel.sys.api.util.UUIDUtils;
 import com.eltavel.sys.api.vo.material.SysMaterialInventoryCheckPrescriptionVo;
 import com.eltavel.sys.data.repository.SysMaterialInventoryCheckPrescriptionMapper;
 import com.eltavel.sys.web.service.SysMaterialInventoryCheckPrescriptionService;
@@ -35,7 +36,7 @@ public class SysMaterialInventoryCheckPrescriptionServiceImpl implements SysMate
     @Override
     public void sysMaterialInventoryCheckPrescriptionSave(SysMaterialInventoryCheckPrescriptionSaveDto dto) { //新增盘点单
         SysMaterialInventoryCheckPrescriptionEntity entity = BeanUtil.copy(dto, SysMaterialInventoryCheckPrescriptionEntity.class);
-
+        entity.setId(UUIDUtils.getRandom(6, true));
         int rows = sysMaterialInventoryCheckPrescriptionMapper.sysMaterialInventoryCheckPrescriptionSave(entity);
         ExceptionUtils.createException(log,rows,SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_CHECK_PRESCRIPTION_INSERT_ERROR.getCode(),SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_CHECK_PRESCRIPTION_INSERT_ERROR.getName());
     }

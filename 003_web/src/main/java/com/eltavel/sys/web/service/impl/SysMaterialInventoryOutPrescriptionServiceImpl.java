@@ -8,6 +8,7 @@ import com.eltavel.sys.api.enums.SysMaterialInventoryEnum;
 import com.eltavel.sys.api.model.material.SysMaterialInventoryOutPrescriptionEntity;
 import com.eltavel.sys.api.util.BeanUtil;
 import com.eltavel.sys.api.util.ExceptionUtils;
+import com.eltavel.sys.api.util.UUIDUtils;
 import com.eltavel.sys.api.vo.material.SysMaterialInventoryOutPrescriptionVo;
 import com.eltavel.sys.data.repository.SysMaterialInventoryOutPrescriptionMapper;
 import com.eltavel.sys.web.service.SysMaterialInventoryOutPrescriptionService;
@@ -38,6 +39,7 @@ public class SysMaterialInventoryOutPrescriptionServiceImpl implements SysMateri
     @Override
     public void sysMaterialInventoryOutPrescriptionSave(SysMaterialInventoryOutPrescriptionSaveDto dto) {
         SysMaterialInventoryOutPrescriptionEntity entity = BeanUtil.copy(dto, SysMaterialInventoryOutPrescriptionEntity.class);
+        entity.setId(UUIDUtils.getRandom(6, true));
         int rows = sysMaterialInventoryOutPrescriptionMapper.insert(entity);
         // A non-successful row count raises the insert error code and name from
         // SysMaterialInventoryEnum instead of returning silently.

@@ -337,7 +337,8 @@ public class SysMaterialInventoryOutServiceImpl implements SysMaterialInventoryO
         sysMaterialInventoryOutCancel(id);
 
         // 药架退药
-        extendServiceImpl.sysMaterialShelfBackDrug(id, tenantId);
+        extendServiceImpl.sysMaterialShelfBackDrug(id, tenantId, sysMaterialInventoryList.stream()
+                .map(SysMaterialInventoryEntity::getDrugsId).collect(Collectors.toList()));
     }
 
     /**

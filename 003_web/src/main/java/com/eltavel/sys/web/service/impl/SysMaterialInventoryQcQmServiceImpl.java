@@ -7,6 +7,7 @@ import com.eltavel.sys.api.dto.material.inventoryStratEnd.SysMaterialInventoryQc
 import com.eltavel.sys.api.dto.material.inventoryStratEnd.SysMaterialInventoryQcQmUpdateDto;
 import com.eltavel.sys.api.model.material.SysMaterialInventoryQcQmEntity;
 import com.eltavel.sys.api.util.BeanUtil;
+import com.eltavel.sys.api.util.UUIDUtils;
 import com.eltavel.sys.api.vo.material.SysMaterialInventoryQcQmVo;
 import com.eltavel.sys.data.repository.SysMaterialInventoryQcQmMapper;
 import com.eltavel.sys.web.service.SysMaterialInventoryQcQmService;
@@ -34,6 +35,7 @@ public class SysMaterialInventoryQcQmServiceImpl implements SysMaterialInventory
     @Override
     public void sysMaterialInventoryQcQmSave(SysMaterialInventoryQcQmSaveDto dto) {
         SysMaterialInventoryQcQmEntity entity = BeanUtil.copy(dto, SysMaterialInventoryQcQmEntity.class);
+        entity.setId(UUIDUtils.getRandom(5, true));
         sysMaterialInventoryQcQmMapper.insert(entity);
     }
 
@@ -50,6 +52,7 @@ public class SysMaterialInventoryQcQmServiceImpl implements SysMaterialInventory
         // reads period 4 only; a null start throws on unboxing.
         dt.setStart(dto.getStart() - 1);
         dt.setEnd(dto.getStart() - 1);
+        dt.setTenantId(dto.getTenantId());
         List<SysMaterialInventoryQcQmVo> lastList = sysMaterialInventoryQcQmMapper.sysMaterialInventoryQcQmSelect(dt);
         // Grouped by drug id so each current row can find its previous-period row; a drug with no
         // earlier record has no key.

@@ -112,7 +112,7 @@ public class SysMaterialServiceImpl extends ServiceImpl<SysMaterialMapper, SysMa
     }
 
     @Override
-    public Boolean removeMaterial(Long[] ids) {
+    public Boolean removeMaterial(String[] ids) {
         // Both a null and a zero-length id array are rejected before reaching the mapper.
         if (ObjectUtils.isEmpty(ids)){
             throw new BusinessException("材料批量删除不能为空！{ids}！");

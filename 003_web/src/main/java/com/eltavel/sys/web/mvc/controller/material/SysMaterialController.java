@@ -79,7 +79,7 @@ public class SysMaterialController {
     @UserOptLogger(operation = "材料目录批量删除")
     @ApiOperation(value = "材料目录批量删除", httpMethod = "POST", notes = "材料目录批量删除")
     @PostMapping("/removeSysDoctor")
-    public ResponseData removeMaterial(@ApiParam(value = "主键集合", required = true) @RequestBody Long[] ids) {
+    public ResponseData removeMaterial(@ApiParam(value = "主键集合", required = true) @RequestBody String[] ids) {
         return ResponseData.success(materialService.removeMaterial(ids)).msg("删除成功");
     }
 

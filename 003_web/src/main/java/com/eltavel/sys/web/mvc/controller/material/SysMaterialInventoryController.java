@@ -4,6 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.eltavel.sys.api.annotation.AntiRefresh;
 import com.eltavel.sys.api.annotation.UserOptLogger;
+import com.eltavel.sys.api.dto.drug.drugPharmacy.SysDrugPharmacyDto;
 import com.eltavel.sys.api.dto.material.inventory.SysMaterialInventoryDto;
 import com.eltavel.sys.api.dto.material.inventory.SysMaterialInventorySaveDto;
 import com.eltavel.sys.api.dto.material.inventory.SysMaterialInventoryUpdateDto;
@@ -12,6 +13,7 @@ import com.eltavel.sys.api.util.ResponseData;
 import com.eltavel.sys.api.vo.material.SysMaterialInventoryVo;
 import com.eltavel.sys.web.mvc.utils.CommonRequest;
 import com.eltavel.sys.web.service.SysMaterialInventoryService;
+import com.eltavel.sys.web.service.SysMaterialInventorySimpleService;
 
 import io.swagger.annotations.ApiOperation;
 
@@ -34,6 +36,9 @@ public class SysMaterialInventoryController {
 
     @Autowired
     private SysMaterialInventoryService sysMaterialInventoryService;
+
+    @Autowired
+    private SysMaterialInventorySimpleService sysMaterialInventorySimpleService;
 
     @Autowired
     private CommonRequest commonRequest;
@@ -89,9 +94,9 @@ public class SysMaterialInventoryController {
     @RequestMapping("/inOut/detail")
     @ApiOperation("仓库进销存详情")
     @AntiRefresh
-    public ResponseData sysMaterialInventoryInOutDetail(@RequestBody Integer id) {
-        sysMaterialInventoryService.sysMaterialInventoryInOutDetail(id,commonRequest.getTenant()) ;
-        return ResponseData.success();
+    public ResponseData sysMaterialInventoryInOutDetail(Page page, SysMaterialInventoryDto dto) {
+        dto.setTenantId(commonRequest.getTenant());
+        return ResponseData.success(sysMaterialInventorySimpleService.sysMaterialInventoryInOutDetail(page, dto));
     }
 
 
@@ -101,9 +106,9 @@ public class SysMaterialInventoryController {
     @RequestMapping("/batch/detail")
     @ApiOperation("仓库批次详情")
     @AntiRefresh
-    public ResponseData sysMaterialInventoryBatchDetail(@RequestBody Integer id) {
-        sysMaterialInventoryService.sysMaterialInventoryBatchDetail(id,commonRequest.getTenant()) ;
-        return ResponseData.success().msg("删除成功");
+    public ResponseData sysMaterialInventoryBatchDetail(Page page, SysDrugPharmacyDto dto) {
+        dto.setTenantId(commonRequest.getTenant());
+        return ResponseData.success(sysMaterialInventorySimpleService.sysMaterialInventoryBatchDetail(page, dto));
     }
 
 
