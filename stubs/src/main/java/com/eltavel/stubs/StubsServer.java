@@ -18,6 +18,8 @@ public final class StubsServer {
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        MedicalCloudStub.register(server);
+        HsServiceStub.register(server);
         server.start();
         return server;
     }

@@ -24,7 +24,8 @@ public interface SysDrugClassificationMapper extends BaseMapper<SysDrugClassific
     List<SysDrugClassificationVo> queryTree(SysDrugClassificationEntity param);
 
     /**
-     * The tenant id is the only argument, so the mapping can refer to it by any name.
+     * The classification id is the only argument (the service passes the node whose subtree it
+     * wants), so the mapping can refer to it by any name.
      */
-    List<SysDrugClassificationVo> querySqlTree(Integer tenantId);
+    List<SysDrugClassificationVo> querySqlTree(Integer id);
 }

@@ -151,6 +151,9 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
     @Value("${medicalCloudUrl}")
     private String medicalCloudUrl;
 
+    @Value("${drugImgDir}")
+    private String drugImgDir;
+
     private static final String weDosageForm = "we_dosage_form";
     private static final String cnDosageForm = "cn_dosage_form";
     private Logger logger = LoggerFactory.getLogger(SysDrugServiceImpl.class);
@@ -2338,7 +2341,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
 
             }
         }
-        File imgFile = new File("C:\\Users\\user01\\Desktop\\院内药品目录");
+        File imgFile = new File(drugImgDir);
         boolean flag = true;
         int count = 0;
         int emptyCount = 0;
@@ -2589,7 +2592,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
      */
     @Override
     public IPage<SysDrugEntity> queryDrugPageContainLZ(Page page, SysDrugDto dto) {
-        IPage<SysDrugEntity> drugIPage = baseMapper.queryDrugPage(page, dto);
+        IPage<SysDrugEntity> drugIPage = baseMapper.queryDrugPageContainLZ(page, dto);
         return drugIPage;
     }
     /**
@@ -2633,8 +2636,6 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
 
 
         SysItemHospInsurRela sysItemHospInsurRela = new SysItemHospInsurRela();
-        // On insert the id is still null here, so the insurance mapping is built before the new id
-        // is assigned.
         sysItemHospInsurRela.setItemIdHosp(entity.getId());
         sysItemHospInsurRela.setItemNameHosp(entity.getDrugsName());
         sysItemHospInsurRela.setInsurItemCode(entity.getMedicalInsuranceCode());
@@ -2669,6 +2670,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
             }
             String guiID = UUIDUtils.getRandom(5, true);
             entity.setId(guiID);
+            sysItemHospInsurRela.setItemIdHosp(guiID);
             baseMapper.insert(entity);
             //保存药品与医保对照对象 - 关系表
             sysItemHospInsurRelaService.saveInsurRelaOrUpdate(sysItemHospInsurRela);

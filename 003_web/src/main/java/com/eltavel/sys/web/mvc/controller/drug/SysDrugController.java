@@ -221,12 +221,12 @@ public class SysDrugController {
         sysParamEntity.setTenantId(tenantId);
         SysParamVo sysParamVo = paramService.sysParamSelectByName(sysParamEntity);
 
+        dto.setTenantId(tenantId);
         if (sysParamVo != null && "on".equals(sysParamVo.getValue())) {
             List<SysDrugEntity> records = sysDrugService.queryDrugByExport(dto);
             List<ExportDrugNew> exportList = BeanUtil.copyList(records, ExportDrugNew.class);
             EasyExcelUtil.exportExcelSheet(response, excelName, sheetName, new ExportDrugNew(), exportList, null);
         } else {
-            dto.setTenantId(tenantId);
             Page<SysDrugEntity> page = new Page();
             //查询所有数据
             page.setCurrent(1);
