@@ -1772,10 +1772,10 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
         if (insertDrugList.size() > 0) {
             sysDrugMapper.batchInsertDualDrug(insertDrugList);
         }
-        List<SysDrugEntity> dualDrugList = sysDrugMapper.selectList(
-                Wrappers.<SysDrugEntity>lambdaQuery()
-                        .eq(SysDrugEntity::getTenantId, 1)
-                        .in(SysDrugEntity::getMedicalInsuranceCode, medicalInsuranceCodeList)
+        List<SysDrugDualEntity> dualDrugList = sysDrugDualMapper.selectList(
+                Wrappers.<SysDrugDualEntity>lambdaQuery()
+                        .eq(SysDrugDualEntity::getTenantId, 1)
+                        .in(SysDrugDualEntity::getMedicalInsuranceCode, medicalInsuranceCodeList)
         );
         List<String> drugIds = dualDrugList.stream()
                 .map(item -> item.getId())
