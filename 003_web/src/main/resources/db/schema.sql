@@ -675,14 +675,15 @@ CREATE TABLE IF NOT EXISTS sys_drug (
     retail_price             DECIMAL(18,4),
     classification_id        INT,
     classification_name      VARCHAR(255),
-    status                   VARCHAR(255),
-    remark                   TEXT,
+    status                   VARCHAR(255) DEFAULT '0',
+    remark                   VARCHAR(255),
     store_name               VARCHAR(255),
     qualified_user_ids       VARCHAR(255),
     tenant_id                INT,
-    del_flag                 VARCHAR(255),
+    del_flag                 VARCHAR(1) DEFAULT '0',
     create_time              DATETIME DEFAULT CURRENT_TIMESTAMP,
-    update_time              DATETIME
+    update_time              DATETIME,
+    medical_upload_status    INT
 );
 
 CREATE TABLE IF NOT EXISTS sys_drug_pharmacy (
@@ -993,3 +994,333 @@ CREATE TABLE IF NOT EXISTS sys_material_simple (
     update_time            DATETIME,
     del_flag               CHAR(1)        DEFAULT '0'
 );
+
+CREATE TABLE IF NOT EXISTS sys_drug_classification (
+    id          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    name        VARCHAR(255),
+    parent_id   VARCHAR(255),
+    relation    VARCHAR(255),
+    tenant_id   INT,
+    del_flag    VARCHAR(1) DEFAULT '0',
+    create_id   INT,
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_time DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_classification_middle (
+    id                INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    classification_id INT,
+    drug_id           VARCHAR(255),
+    tenant_id         INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_substance (
+    invoice_number           VARCHAR(255),
+    odd_numbers              VARCHAR(255),
+    warehousing_time         DATETIME,
+    drug_id                  VARCHAR(255),
+    drug_name                VARCHAR(255),
+    specifications           VARCHAR(255),
+    drug_type                VARCHAR(255),
+    warehousing_method       VARCHAR(255),
+    outbound_method          VARCHAR(255),
+    supplier_department_id   VARCHAR(255),
+    supplier_department_name VARCHAR(255),
+    drug_num                 INT,
+    unit                     VARCHAR(255),
+    purchase_price           DECIMAL(18,4),
+    retail_price             DECIMAL(18,4),
+    purchase_amount          DECIMAL(18,4),
+    purchase_amount_total    DECIMAL(18,4),
+    retail_amount            DECIMAL(18,4),
+    retail_amount_total      DECIMAL(18,4),
+    batch_number             VARCHAR(255),
+    operate_time             DATETIME,
+    effective_time           DATETIME,
+    warehousing_warehouse    VARCHAR(255),
+    tenant_id                INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_qc_qm (
+    id                      VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                 VARCHAR(255),
+    drug_name               VARCHAR(255),
+    opening                 INT,
+    terminal                INT,
+    in_num                  INT,
+    out_num                 INT,
+    tenant_id               INT,
+    create_id               INT,
+    create_time             DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id               INT,
+    update_time             DATETIME,
+    drug_properties         VARCHAR(255),
+    specifications          VARCHAR(255),
+    manufacturer            VARCHAR(255),
+    unit                    VARCHAR(255),
+    opening_procure_amount  DECIMAL(18,4),
+    opening_retail_amount   DECIMAL(18,4),
+    in_procure_amount       DECIMAL(18,4),
+    in_retail_amount        DECIMAL(18,4),
+    weighted_mean           DECIMAL(18,4),
+    out_procure_amount      DECIMAL(18,4),
+    out_retail_amount       DECIMAL(18,4),
+    terminal_procure_amount DECIMAL(18,4),
+    terminal_retail_amount  DECIMAL(18,4),
+    storeroom_type          VARCHAR(255),
+    out_time                DATETIME,
+    in_time                 DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_storage (
+    id          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    name        VARCHAR(255),
+    type        VARCHAR(255),
+    status      VARCHAR(255),
+    tenant_id   INT,
+    create_id   INT,
+    create_name VARCHAR(255),
+    create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(255),
+    update_time DATETIME,
+    del_flag    VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_shelf_pharmacy (
+    id             VARCHAR(64) NOT NULL PRIMARY KEY,
+    shelf_number   VARCHAR(255),
+    type           VARCHAR(255),
+    in_out_type    VARCHAR(255),
+    inventory_id   VARCHAR(255),
+    batch_number   VARCHAR(255),
+    warehouse      VARCHAR(255),
+    drugs_id       VARCHAR(255),
+    drugs_name     VARCHAR(255),
+    purchase_price DECIMAL(18,4),
+    effective_time DATETIME,
+    quantity       INT,
+    small_quantity INT,
+    tenant_id      INT,
+    create_id      INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_shelf_pharmacy_print (
+    id                INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    shelf_pharmacy_id VARCHAR(255),
+    inventory_id      VARCHAR(255),
+    tenant_id         INT,
+    create_id         VARCHAR(255),
+    create_name       VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_together (
+    id                   VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_inventory_in_id VARCHAR(255),
+    purchase_amount      DECIMAL(18,4),
+    retail_amount        DECIMAL(18,4),
+    status               VARCHAR(255),
+    confirm_time         DATETIME,
+    tenant_id            INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_hs_info (
+    tenant_id                 INT,
+    hs_drug_code              VARCHAR(255),
+    hs_drug_name              VARCHAR(255),
+    data_sorce                VARCHAR(255),
+    reg_dosage_form           VARCHAR(255),
+    dosage_form               VARCHAR(255),
+    loc_drug_code             VARCHAR(255),
+    loc_drug_name             VARCHAR(255),
+    fee_level                 VARCHAR(255),
+    drug_spec                 VARCHAR(255),
+    manufacturer              VARCHAR(255),
+    product_code              VARCHAR(255),
+    product_name              VARCHAR(255),
+    holder                    VARCHAR(255),
+    market_status             VARCHAR(255),
+    approval_num              VARCHAR(255),
+    original_approval_num     VARCHAR(255),
+    begin_time                DATETIME,
+    end_time                  DATETIME,
+    drug_type                 VARCHAR(255),
+    package_material          VARCHAR(255),
+    min_pack_num              VARCHAR(255),
+    min_preparation_unit      VARCHAR(255),
+    min_pack_unit             VARCHAR(255),
+    reg_spec                  VARCHAR(255),
+    reg_name                  VARCHAR(255),
+    min_preparation_pay_stand VARCHAR(255),
+    pack_pay_stand            VARCHAR(255),
+    protocol_date             VARCHAR(255),
+    hs_dosage_form            VARCHAR(255),
+    number                    VARCHAR(255),
+    subpackage_manufacturer   VARCHAR(255),
+    product_manufacturer      VARCHAR(255),
+    remark                    VARCHAR(255),
+    hs_type                   VARCHAR(255),
+    id                        INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    create_id                 INT,
+    create_name               VARCHAR(255),
+    create_time               DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                 INT,
+    update_name               VARCHAR(255),
+    update_time               DATETIME,
+    del_flag                  VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_simple (
+    id               VARCHAR(64) NOT NULL PRIMARY KEY,
+    pinyin           VARCHAR(255),
+    level            VARCHAR(255),
+    drugs_id         VARCHAR(255),
+    drugs_name       VARCHAR(255),
+    specifications   VARCHAR(255),
+    manufacturer     VARCHAR(255),
+    actual_inventory INT,
+    occupy_inventory INT,
+    purchase_amount  DECIMAL(18,4),
+    validity_period  VARCHAR(255),
+    tenant_id        INT,
+    create_time      DATETIME DEFAULT CURRENT_TIMESTAMP,
+    create_id        INT,
+    update_time      DATETIME,
+    update_id        INT,
+    del_flag         VARCHAR(1) DEFAULT '0',
+    unit             VARCHAR(255),
+    drugs_type       VARCHAR(255),
+    drug_properties  VARCHAR(255),
+    launch           INT,
+    offline          INT,
+    warehouse        VARCHAR(255),
+    visit_type       VARCHAR(255),
+    create_name      VARCHAR(255),
+    update_name      VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_in (
+    id                    VARCHAR(64) NOT NULL PRIMARY KEY,
+    warehousing_use       VARCHAR(255),
+    warehousing_time      DATETIME,
+    warehousing_method    VARCHAR(255),
+    warehousing_warehouse VARCHAR(255),
+    audit_status          VARCHAR(255),
+    invoice_number        VARCHAR(255),
+    purchase_amount       DECIMAL(18,4),
+    retail_amount         DECIMAL(18,4),
+    remarks               VARCHAR(255),
+    reviewed_by           VARCHAR(255),
+    supplier_id           VARCHAR(255),
+    supplier_name         VARCHAR(255),
+    tenant_id             INT,
+    update_id             INT,
+    update_time           DATETIME,
+    create_id             INT,
+    create_time           DATETIME DEFAULT CURRENT_TIMESTAMP,
+    confirm_time          DATETIME,
+    orderid               VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_in_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_inventory_in_id   VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    specifications         VARCHAR(255),
+    drug_num               INT,
+    unit                   VARCHAR(255),
+    purchase_price         DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    approval_number        VARCHAR(255),
+    batch_number           VARCHAR(255),
+    effective_time         DATETIME,
+    manufacturer           VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    purchase_amount        DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255),
+    drug_trac_codg         VARCHAR(255),
+    tenant_id              INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_check (
+    id                VARCHAR(64) NOT NULL PRIMARY KEY,
+    inventory_name    VARCHAR(255),
+    check_type        VARCHAR(255),
+    check_time        DATETIME,
+    audit_status      VARCHAR(255),
+    check_use         VARCHAR(255),
+    audit_use         VARCHAR(255),
+    check_number      INT,
+    retail_price_pl   DECIMAL(18,4),
+    purchase_price_pl DECIMAL(18,4),
+    actual_price_pl   DECIMAL(18,4),
+    tenant_id         INT,
+    create_id         INT,
+    create_name       VARCHAR(255),
+    create_time       DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id         INT,
+    update_name       VARCHAR(255),
+    update_time       DATETIME,
+    del_flag          VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS purchase_order (
+    orderid       INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    ywly          INT,
+    customid      INT,
+    salerid       INT,
+    operatorid    INT,
+    operator_name VARCHAR(255),
+    stsetid       INT,
+    samode        INT,
+    fixmode       INT,
+    invtype       INT,
+    settletypeid  INT,
+    delivermethod INT,
+    memo          VARCHAR(255),
+    entryid       INT,
+    orderno       VARCHAR(255),
+    shopcode      VARCHAR(255),
+    shopname      VARCHAR(255),
+    paytime       DATETIME,
+    province      VARCHAR(255),
+    city          VARCHAR(255),
+    country       VARCHAR(255),
+    receiver      VARCHAR(255),
+    address       VARCHAR(255),
+    phone         VARCHAR(255),
+    tenant_id     INT,
+    create_time   DATETIME DEFAULT CURRENT_TIMESTAMP,
+    push_flag     VARCHAR(255),
+    back_flag     VARCHAR(255),
+    in_flag       VARCHAR(255),
+    status        VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS purchase_order_detail (
+    orderdtlid INT,
+    orderid    INT,
+    goodsid    INT,
+    goodsqty   INT,
+    unitprice  DECIMAL(18,4),
+    priceid    INT,
+    packsize   INT,
+    packname   VARCHAR(255),
+    tenant_id  INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;

@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * what it is sent, one entry per item (a list body gives one entry per element), under its path, and answers the back
  * end's ResponseData from it: most endpoints carry the body back with code "200"; an uploaded catalogue item is
  * accepted only when it carries every field the insurance platform requires, else the answer names the item and the
- * missing field. Further echoing endpoints are one more path in ENDPOINTS.
+ * missing field, and an item the catalogue already holds for the tenant is refused as a duplicate key. Further echoing
+ * endpoints are one more path in ENDPOINTS.
  */
 public final class HsServiceStub {
 
@@ -31,6 +32,8 @@ public final class HsServiceStub {
         "med_list_codg", "begndate", "enddate"};
 
     private static final Map<String, List<JSONObject>> RECEIVED = new ConcurrentHashMap<>();
+
+    private static final Map<String, JSONObject> CATALOG = new ConcurrentHashMap<>();
 
     private HsServiceStub() {
     }
@@ -72,6 +75,26 @@ public final class HsServiceStub {
                 }
             }
         }
-        StubHttp.json(exchange, failure == null ? StubHttp.response("200", "成功", null) : StubHttp.response("500", failure, null));
+        if (failure != null) {
+            StubHttp.json(exchange, StubHttp.response("500", failure, null));
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (CATALOG.putIfAbsent(key(item.getInteger("tenantId"), item.getString("fixmedins_hilist_id")), item) != null) {
+                StubHttp.json(exchange, StubHttp.response("500", "请勿插入重复的主键", null));
+                return;
+            }
+        }
+        StubHttp.json(exchange, StubHttp.response("200", "成功", items.size()));
+    }
+
+    /** The catalogue entry held for this tenant and hospital item id, or null. */
+    public static JSONObject catalogEntry(Integer tenantId, String itemId) {
+        return CATALOG.get(key(tenantId, itemId));
+    }
+
+    private static String key(Integer tenantId, String itemId) {
+        return tenantId + "/" + itemId;
     }
 }

@@ -21,6 +21,7 @@ public final class StubsServer {
         NuoNuoStub.register(server);
         HsServiceStub.register(server);
         OutpatientServiceStub.register(server);
+        MedicalCloudStub.register(server);
         server.start();
         return server;
     }
