@@ -1308,7 +1308,7 @@ CREATE TABLE IF NOT EXISTS purchase_order (
 );
 
 CREATE TABLE IF NOT EXISTS purchase_order_detail (
-    orderdtlid INT,
+    orderdtlid INT AUTO_INCREMENT,
     orderid    INT,
     goodsid    INT,
     goodsqty   INT,
@@ -1316,7 +1316,8 @@ CREATE TABLE IF NOT EXISTS purchase_order_detail (
     priceid    INT,
     packsize   INT,
     packname   VARCHAR(255),
-    tenant_id  INT
+    tenant_id  INT,
+    KEY (orderdtlid)
 );
 
 CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
@@ -1324,3 +1325,59 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS purchase_goods (
+    id               INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    goodsid          VARCHAR(255),
+    drugs_name       VARCHAR(255),
+    trade_name       VARCHAR(255),
+    specifications   VARCHAR(255),
+    unit             VARCHAR(255),
+    manufacturer     VARCHAR(255),
+    purchase_user    VARCHAR(255),
+    inventory_number VARCHAR(255),
+    package_size     VARCHAR(255),
+    status           VARCHAR(255),
+    tenant_id        INT
+);
+
+-- FlDataCallBackEntity with the bill columns of PushDownloadLocalbillEntity
+CREATE TABLE IF NOT EXISTS syt_front_call_back (
+    id                  INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    dataitem_methodname VARCHAR(255),
+    dataitem_content    TEXT,
+    create_time         DATETIME DEFAULT CURRENT_TIMESTAMP,
+    tenant_id           INT,
+    status              VARCHAR(255),
+    push_msgid          VARCHAR(255),
+    fromrefentid        VARCHAR(255),
+    fromentname         VARCHAR(255),
+    torefentid          VARCHAR(255),
+    toentname           VARCHAR(255),
+    bill_code           VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    specifications         VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    actual_inventory       INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_amount        DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    warehousing_warehouse  VARCHAR(255),
+    launch                 INT,
+    offline                INT,
+    tenant_id              INT,
+    create_id              INT,
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time            DATETIME
+);

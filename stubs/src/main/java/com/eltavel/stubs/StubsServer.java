@@ -22,6 +22,8 @@ public final class StubsServer {
         HsServiceStub.register(server);
         OutpatientServiceStub.register(server);
         MedicalCloudStub.register(server);
+        SdkServiceStub.register(server);
+        SupplierPlatformStub.register(server);
         server.start();
         return server;
     }

@@ -68,9 +68,9 @@ public class DateUtils {
      */
     public static Date stringTimeToDate2(String timeStr, String format,String format1) {
         try {
-            // format and format1 are ignored; input must be "yyyy-MM-dd HH:mm:ss" and is read as
-            // UTC, so "2024-01-01 08:00:00" becomes 16:00 in GMT+8.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // 转换格式
+            // The input is read in format as UTC (format1 is not used), so "2024-01-01 08:00:00"
+            // in "yyyy-MM-dd HH:mm:ss" becomes 16:00 in GMT+8.
+            SimpleDateFormat sdf = new SimpleDateFormat(format); // 转换格式
             sdf.setTimeZone(TimeZone.getTimeZone("UTC")); // 设置时区
             Date date = sdf.parse(timeStr); // 将字符串转换为Date对象
             return date;

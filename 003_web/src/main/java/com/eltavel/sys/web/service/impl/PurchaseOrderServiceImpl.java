@@ -36,7 +36,9 @@ import com.eltavel.sys.web.mvc.utils.CommonRequest;
 import com.eltavel.sys.web.service.PurchaseOrderDetailService;
 import com.eltavel.sys.web.service.PurchaseOrderService;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.annotation.Resource;
 
@@ -191,7 +193,7 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 
 			resultJson = HttpUtils.post(url.getValue(),json.toJSONString());
 			resultJsonFormat(resultJson, purchaseOrderEntity);
-		} catch (Exception e) {
+		} catch (IOException | ExecutionException | InterruptedException e) {
 			throw new RuntimeException(e);
 		}
 	}
