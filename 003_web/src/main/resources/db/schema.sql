@@ -1324,3 +1324,58 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_organ (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    name        VARCHAR(200),
+    create_id   INT,
+    create_name VARCHAR(100),
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP,
+    update_id   INT,
+    update_name VARCHAR(100),
+    update_time DATETIME,
+    del_flag    CHAR(1)      DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_oran_hospital (
+    id          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    organ_id    INT,
+    hospital_id INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_hospital_list (
+    id             INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    hospital_name  VARCHAR(200),
+    hospital_grade VARCHAR(32),
+    district       VARCHAR(100),
+    hospital_tag   VARCHAR(500)
+);
+
+CREATE TABLE IF NOT EXISTS sys_notice (
+    id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id   INT,
+    title       VARCHAR(200),
+    content     TEXT,
+    create_time DATETIME     DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS sys_inventory_alert (
+    id            INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    max_inventory INT,
+    min_inventory INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_patrol_car (
+    id                 INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id          INT,
+    name               VARCHAR(100),
+    plate_number       VARCHAR(32),
+    is_last_patrol_car INT,
+    is_closed          INT,
+    is_deleted         INT,
+    create_id          INT,
+    create_time        DATETIME,
+    update_id          INT,
+    update_time        DATETIME
+);

@@ -15,6 +15,21 @@ public class SysPatrolCarDTO implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 巡诊车名称
+     */
+    private String name;
+
+    /**
+     * 车牌号
+     */
+    private String plateNumber;
+
+    /**
      * 租户id
      */
     private Integer tenantId;

@@ -13,6 +13,16 @@ public class SysCategorySettingVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 类目名称
+     */
+    private String categoryName;
+
+    /**
      * 类目编码
      */
     private String categoryCode;

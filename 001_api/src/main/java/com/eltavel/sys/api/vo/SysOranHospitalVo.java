@@ -5,9 +5,24 @@ import java.io.Serializable;
 import lombok.Data;
 
 /**
- * 机构所属医院-查询结果（调用方未读取任何字段）
+ * 机构所属医院-查询结果
  */
 @Data
 public class SysOranHospitalVo implements Serializable {
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
+     * 机构id
+     */
+    private Integer organId;
+
+    /**
+     * 医院id
+     */
+    private Integer hospitalId;
 }

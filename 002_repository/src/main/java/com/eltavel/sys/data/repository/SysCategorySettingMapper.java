@@ -25,9 +25,10 @@ public interface SysCategorySettingMapper extends BaseMapper<SysCategorySettingE
     /***
      * 查询
      * @param id
+     * @param tenantId
      * @return
      */
-    List<SysCategorySettingVo> sysCategorySettingSelect(String id);
+    List<SysCategorySettingVo> sysCategorySettingSelect(@Param("id") String id, @Param("tenantId") Integer tenantId);
 
     /***
      * 分页查询

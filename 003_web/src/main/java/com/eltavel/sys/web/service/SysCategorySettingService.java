@@ -22,7 +22,7 @@ public interface SysCategorySettingService {
      * @return List<SysCategorySettingVo>
      * 功能说明:根据分类编号获取分类
      */
-    List<SysCategorySettingVo> sysCategorySettingSelect(String categoryCode);
+    List<SysCategorySettingVo> sysCategorySettingSelect(String categoryCode, Integer tenantId);
 
     /**
      * @param page

@@ -16,6 +16,16 @@ public class SysDictDTO extends BasePageEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 字典名称
+     */
+    private String name;
+
+    /**
+     * 字典类型
+     */
+    private String type;
+
+    /**
      * 租户id
      */
     private Integer tenantId;

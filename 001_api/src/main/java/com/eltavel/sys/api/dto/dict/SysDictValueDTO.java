@@ -21,6 +21,16 @@ public class SysDictValueDTO extends BasePageEntity implements Serializable {
     private String type;
 
     /**
+     * 字典标签
+     */
+    private String label;
+
+    /**
+     * 字典值
+     */
+    private String value;
+
+    /**
      * 租户id
      */
     private Integer tenantId;

@@ -15,4 +15,24 @@ public class SysDictValueVo implements Serializable {
      * 主键
      */
     private Integer id;
+
+    /**
+     * 字典类型
+     */
+    private String type;
+
+    /**
+     * 字典标签
+     */
+    private String label;
+
+    /**
+     * 字典值
+     */
+    private String value;
+
+    /**
+     * 排序
+     */
+    private Integer sort;
 }

@@ -12,6 +12,11 @@ public class SysOrganVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**
+     * 主键
+     */
+    private Integer id;
+
+    /**
      * 机构名称
      */
     private String name;

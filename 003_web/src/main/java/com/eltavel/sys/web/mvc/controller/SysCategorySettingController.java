@@ -85,7 +85,7 @@ public class SysCategorySettingController {
             entity.setParentId("0");
         }
         entity.setTenantId(commonRequest.getTenant());
-        List<SysCategorySettingVo> list = sysCategorySettingService.sysCategorySettingSelect(entity.getParentId());
+        List<SysCategorySettingVo> list = sysCategorySettingService.sysCategorySettingSelect(entity.getParentId(), entity.getTenantId());
         return ResponseData.success(list);
     }
 

@@ -24,11 +24,11 @@ public class SysCategorySettingServiceImpl implements SysCategorySettingService 
 	}
 
 	@Override
-	public List<SysCategorySettingVo> sysCategorySettingSelect(String categoryCode) {
-		List<SysCategorySettingVo> sysCategorySettingEntities = sysCategorySettingMapper.sysCategorySettingSelect(categoryCode);
+	public List<SysCategorySettingVo> sysCategorySettingSelect(String categoryCode, Integer tenantId) {
+		List<SysCategorySettingVo> sysCategorySettingEntities = sysCategorySettingMapper.sysCategorySettingSelect(categoryCode, tenantId);
 		// Children are set on the list's own objects; the return value of getChildren is not
 		// needed.
-		getChildren(sysCategorySettingEntities);
+		getChildren(sysCategorySettingEntities, tenantId);
 		return  sysCategorySettingEntities;
 	}
 	
@@ -37,12 +37,12 @@ public class SysCategorySettingServiceImpl implements SysCategorySettingService 
 	 * code, so one query runs for every node in the tree, leaves included. Recursion stops only at
 	 * an empty result, so a code that leads back into its own subtree never ends.
 	 */
-	public List<SysCategorySettingVo> getChildren(List<SysCategorySettingVo> list1){
+	public List<SysCategorySettingVo> getChildren(List<SysCategorySettingVo> list1, Integer tenantId){
 		for(SysCategorySettingVo sysCategorySettingEntity1 : list1) {
-			List<SysCategorySettingVo> sysCategorySettingEntities = sysCategorySettingMapper.sysCategorySettingSelect(sysCategorySettingEntity1.getCategoryCode());
+			List<SysCategorySettingVo> sysCategorySettingEntities = sysCategorySettingMapper.sysCategorySettingSelect(sysCategorySettingEntity1.getCategoryCode(), tenantId);
 			sysCategorySettingEntity1.setChildren(sysCategorySettingEntities);
 			if(sysCategorySettingEntities.size()>0) {
-				getChildren(sysCategorySettingEntities);
+				getChildren(sysCategorySettingEntities, tenantId);
 			}
 		}
 		return list1;

@@ -245,7 +245,7 @@ public class SysDepartmentServiceImpl extends ServiceImpl<SysDepartmentMapper, S
         if (!CollectionUtils.isEmpty(list)) {
             List<SysDoctorEntity> doctorEntityList = sysDoctorMapper.selectList(new LambdaQueryWrapper<SysDoctorEntity>()
                     .eq(tenantId != null, SysDoctorEntity::getTenantId, tenantId)
-                    .eq(SysDoctorEntity::getDelFlag, "0"));
+                    .eq(SysDoctorEntity::getDelFlag, "0").isNotNull(SysDoctorEntity::getDepartmentId));
             Map<String, List<SysDoctorEntity>> doctorMap = doctorEntityList.stream().collect(Collectors.groupingBy(SysDoctorEntity::getDepartmentId));
             for (SysDepartmentVo n : list) {
                 List<SysDoctorEntity> nDoctorList = doctorMap.getOrDefault(n.getId().toString(), new ArrayList<>());
@@ -328,7 +328,7 @@ public class SysDepartmentServiceImpl extends ServiceImpl<SysDepartmentMapper, S
             // exists, get(0) yields null and that null is returned.
             list = list.stream().collect(Collectors.groupingBy(SysDepartmentVo::getDepartmentParentId)).get(0);
             List<SysDoctorEntity> doctorList = sysDoctorMapper.selectList(Wrappers.<SysDoctorEntity>lambdaQuery()
-                    .eq(SysDoctorEntity::getDelFlag, "0"));
+                    .eq(SysDoctorEntity::getDelFlag, "0").isNotNull(SysDoctorEntity::getDepartmentId));
             //查询科室下面的医生
             Map<String, List<SysDoctorEntity>> doctorMap = new HashMap<>(10);
             if (!CollectionUtils.isEmpty(doctorList)) {

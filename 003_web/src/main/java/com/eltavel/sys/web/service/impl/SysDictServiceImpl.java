@@ -123,6 +123,8 @@ public class SysDictServiceImpl implements SysDictService {
 			builder.append("请先删除字典值，再删除主字典。");
 			throw new BusinessException(SysDictEnum.SYS_DICT_DELETE_ERROR.getCode(),builder.toString());
 		}
+		int rows = sysDictMapper.sysDictDeleteIds(ids);
+		ExceptionUtils.createException(logger, rows, SysDictEnum.SYS_DICT_DELETE_ERROR.getCode(), SysDictEnum.SYS_DICT_DELETE_ERROR.getName());
 	}
 
 	/**
@@ -152,6 +154,7 @@ public class SysDictServiceImpl implements SysDictService {
 		// returned in one page.
 		dto.setSize(-1);
 		dto.setType(type);
+		dto.setTenantId(commonRequest.getTenant());
 		List<SysDictValueVo> voList = this.sysDictValueSelect(dto).getRecords();
 		return voList;
 	}
