@@ -1324,3 +1324,180 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+-- Dispensing from the pharmacy: orders, their lines, stock logs, external-pharmacy drug relations,
+-- return and loss records, virtual pharmacies per role.
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out (
+    id                       VARCHAR(64) NOT NULL PRIMARY KEY,
+    audit_status             VARCHAR(255),
+    composite_use            VARCHAR(255),
+    department_id            VARCHAR(255),
+    department_name          VARCHAR(255),
+    outbound_method          VARCHAR(255),
+    outbound_purchase_amount DECIMAL(18,4),
+    outbound_retail_amount   DECIMAL(18,4),
+    outbound_time            DATETIME,
+    outbound_use             VARCHAR(255),
+    outbound_warehouse       VARCHAR(255),
+    recipient_use            VARCHAR(255),
+    recipient_department     VARCHAR(255),
+    remarks                  VARCHAR(255),
+    supplier_id              VARCHAR(255),
+    supplier_name            VARCHAR(255),
+    prescription_id          VARCHAR(255),
+    confirm_time             DATETIME,
+    visit_type               VARCHAR(255),
+    tenant_id                INT,
+    create_id                INT,
+    create_name              VARCHAR(255),
+    create_time              DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                INT,
+    update_name              VARCHAR(255),
+    update_time              DATETIME,
+    del_flag                 VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_pharmacy_out_id   VARCHAR(255),
+    approval_number        VARCHAR(255),
+    batch_number           VARCHAR(255),
+    drugs_id               VARCHAR(255),
+    drugs_name             VARCHAR(255),
+    effective_time         DATETIME,
+    inventory_quantity     INT,
+    level                  VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    purchase_price         DECIMAL(18,4),
+    quantity               INT,
+    retail_price           DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    unit                   VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    batch_detail           TEXT,
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255),
+    shelf_number           VARCHAR(255),
+    visit_type             VARCHAR(255),
+    back_num               INT,
+    tenant_id              INT,
+    create_id              INT,
+    create_name            VARCHAR(255),
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_name            VARCHAR(255),
+    update_time            DATETIME,
+    del_flag               VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_log (
+    id               INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    drugs_id         VARCHAR(255),
+    drugs_name       VARCHAR(255),
+    third_code       VARCHAR(255),
+    actual_inventory INT,
+    quantity         INT,
+    occupy_inventory VARCHAR(255),
+    create_id        INT,
+    create_time      DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_relation (
+    id        VARCHAR(64) NOT NULL PRIMARY KEY,
+    drugs_id  VARCHAR(255),
+    warehouse VARCHAR(255),
+    tenant_id INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_temp (
+    id                   VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_pharmacy_out_id VARCHAR(255),
+    type                 VARCHAR(255),
+    tenant_id            INT,
+    create_id            INT,
+    create_name          VARCHAR(255),
+    create_time          DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id            INT,
+    update_name          VARCHAR(255),
+    update_time          DATETIME,
+    del_flag             VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_side (
+    id          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    relation_id VARCHAR(255),
+    tenant_id   INT,
+    warehouse   VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_check (
+    id                  VARCHAR(64) NOT NULL PRIMARY KEY,
+    audit_status        VARCHAR(255),
+    audit_use           VARCHAR(255),
+    check_number        INT,
+    check_time          DATETIME,
+    check_type          VARCHAR(255),
+    check_use           VARCHAR(255),
+    inventory_name      VARCHAR(255),
+    purchase_price_pl   DECIMAL(18,4),
+    retail_price_pl     DECIMAL(18,4),
+    retail_price_amount DECIMAL(18,4),
+    remarks             VARCHAR(255),
+    warehouse           VARCHAR(255),
+    tenant_id           INT,
+    create_id           INT,
+    create_name         VARCHAR(255),
+    create_time         DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id           INT,
+    update_name         VARCHAR(255),
+    update_time         DATETIME,
+    del_flag            VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_storage (
+    id                         VARCHAR(64) NOT NULL PRIMARY KEY,
+    addr                       VARCHAR(255),
+    addr_ident                 VARCHAR(255),
+    name                       VARCHAR(255),
+    status                     VARCHAR(255),
+    type                       VARCHAR(255),
+    prescription_classify_type VARCHAR(255),
+    shelf_check                VARCHAR(255),
+    pharmacy_drug_type         VARCHAR(255),
+    lock_status                VARCHAR(255),
+    on_line                    VARCHAR(255),
+    tenant_id                  INT,
+    create_id                  INT,
+    create_name                VARCHAR(255),
+    create_time                DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                  INT,
+    update_name                VARCHAR(255),
+    update_time                DATETIME,
+    del_flag                   VARCHAR(1) DEFAULT '0'
+);
+
+-- What was sent with each dispensing (type 1) or return (type 2) for the insurance upload.
+CREATE TABLE IF NOT EXISTS hs_upload_param (
+    id                    INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    prescription_no       VARCHAR(255),
+    merge_flag            TINYINT(1),
+    trdn_specification    INT,
+    trdn_unit             VARCHAR(255),
+    drug_traceable_code   TEXT,
+    push_flag             TINYINT(1),
+    outpatient_no         VARCHAR(255),
+    prescription_drugs_id VARCHAR(255),
+    type                  VARCHAR(255)
+);
+
+-- Insurance settlements of prescriptions, written by the hs service; HsMapper reads a
+-- prescription's settlement type (mdtrt_setl_type) from it for the sale upload.
+CREATE TABLE IF NOT EXISTS hs_settlement (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    prescription_no VARCHAR(255),
+    mdtrt_setl_type VARCHAR(255)
+);

@@ -24,7 +24,10 @@ public final class HsServiceStub {
 
     static final List<String> ENDPOINTS = List.of(
             "/hsContrast/uploadDeptContrastNew",
-            "/hsContrast/updateDeptContrastNew");
+            "/hsContrast/updateDeptContrastNew",
+            "/hsUpload/goodsSale",
+            "/hsUpload/goodsReturn",
+            "/hsUpload/medicationInventoryUploadChange");
 
     static final String UPLOAD_CATALOG_LIST = "/hsBusiness/uploadCatalogList";
 

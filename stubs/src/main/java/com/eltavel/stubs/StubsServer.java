@@ -22,6 +22,7 @@ public final class StubsServer {
         HsServiceStub.register(server);
         OutpatientServiceStub.register(server);
         MedicalCloudStub.register(server);
+        MedboxStub.register(server);
         server.start();
         return server;
     }

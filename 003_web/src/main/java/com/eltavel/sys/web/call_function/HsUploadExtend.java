@@ -945,7 +945,7 @@ public class HsUploadExtend {
         hsUploadLogEntity.setDrugsName(Objects.isNull(param.get("fixmedins_hilist_name")) ? null : String.valueOf(param.get("fixmedins_hilist_name")));
         hsUploadLogEntity.setPatientName(Objects.isNull(param.get("psn_name")) ? null : String.valueOf(param.get("psn_name")));
         hsUploadLogEntity.setDrugTracCodg(Objects.isNull(param.get("drugtracinfo")) ? null :
-                String.valueOf(JsonUtils.create(param.get("drugtracinfo")).getObjectValue("drug_trac_codg").getObject()));
+                JsonUtils.create(param.get("drugtracinfo")).concatArrayValue("drug_trac_codg").getConcatValues());
         Object o = drugTracCodg.get("type");
         if(Objects.nonNull(o)){
             hsUploadLogEntity.setType(Objects.isNull(drugTracCodg.get("type")) ? null : String.valueOf(drugTracCodg.get("type")));

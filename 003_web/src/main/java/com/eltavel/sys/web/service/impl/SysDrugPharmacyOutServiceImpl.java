@@ -94,6 +94,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -176,6 +177,9 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
 
     @Autowired
     private HsUploadParamService hsUploadParamService;
+
+    @Value("${medboxUrl}")
+    private String medboxUrl;
 
 
     /**
@@ -1292,7 +1296,7 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
                         //请求自动发药机查询库存数据
                         log.info("药品查询,发药机deviceNo========>{}",deviceNo);
                         if (!StringUtils.isBlank(deviceNo)) {
-                            String baseUrl="https://medbox.example/mac158";
+                            String baseUrl=medboxUrl;
                             String url="/his/device/getdrugbycode";
                             HashMap<String, String> map = new HashMap<>();
                             map.put("deviceNo",deviceNo );
@@ -1378,7 +1382,7 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
                     //请求自动发药机查询库存数据
                     log.info("药品查询,发药机deviceNo========>{}",deviceNo);
                     if (!StringUtils.isBlank(deviceNo)) {
-                        String baseUrl="https://medbox.example/mac158";
+                        String baseUrl=medboxUrl;
                         String url="/his/device/getdrugbycode";
                         HashMap<String, String> map = new HashMap<>();
                         map.put("deviceNo",deviceNo );

@@ -227,7 +227,7 @@ public class SysDrugPharmacyOutController {
         //分页查询参数
         Page page = new Page();
         page.setSize(dto.getSize());
-        page.setCurrent(dto.getSize());
+        page.setCurrent(dto.getCurrent());
         IPage<SysDrugPharmacySimpleVo> list = sysDrugPharmacyOutService.sysDrugPharmacyOutSearch(page, dto);
         return ResponseData.success(list);
     }
@@ -266,7 +266,7 @@ public class SysDrugPharmacyOutController {
         //分页查询参数
         Page page = new Page();
         page.setSize(dto.getSize());
-        page.setCurrent(dto.getSize());
+        page.setCurrent(dto.getCurrent());
         IPage<SysDrugPharmacySimpleVo> list = sysDrugPharmacyOutService.sysDrugPharmacyOutPageList(page,dto);
         return ResponseData.success(list);
     }
