@@ -2,7 +2,6 @@ package com.eltavel.sys.web.dispensing;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -145,20 +144,6 @@ class DispensingOrderTest extends DispensingTestBase {
         String d = drug("阿莫西林", "T6");
         stock(d, drugRoomId, "B1", 10, "2030-06-30");
         String id = orderId(d, 2, "10", drugRoomId, null);
-        byte[] file = rest.exchange("/sysDrug/pharmacyOut/export?size=10&current=1", org.springframework.http.HttpMethod.GET,
-                new org.springframework.http.HttpEntity<>(headers()), byte[].class).getBody();
-        String cells = xlsxText(file);
-        assertThat(cells).contains(id).contains("待审核");
-    }
-
-    private static String xlsxText(byte[] file) {
-        try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(
-                new java.io.ByteArrayInputStream(file))) {
-            StringBuilder text = new StringBuilder();
-            book.getSheetAt(0).forEach(row -> row.forEach(cell -> text.append(cell.toString()).append('|')));
-            return text.toString();
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
-        }
+        assertThat(exported("/sysDrug/pharmacyOut/export?size=10&current=1")).contains(id).contains("待审核");
     }
 }

@@ -5,12 +5,18 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpMethod;
 
 /** Setup shared by the dispensing tests: a user, the parameters the jobs read, drugs and their pharmacy stock. */
 abstract class DispensingTestBase extends HttpTestBase {
@@ -86,5 +92,17 @@ abstract class DispensingTestBase extends HttpTestBase {
                 "mergeFlag", false, "pushFlag", codes != null, "trdnSpecification", 1, "prescDrugId", "PD-1", "outpatientNo", "MZ-1"));
         line.put("drugTracCodg", codes);
         return line;
+    }
+
+    /** The cells of the first sheet of the workbook the GET answers, each followed by '|'. */
+    protected String exported(String url) {
+        byte[] file = rest.exchange(url, HttpMethod.GET, new HttpEntity<>(headers()), byte[].class).getBody();
+        try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
+            StringBuilder text = new StringBuilder();
+            book.getSheetAt(0).forEach(row -> row.forEach(cell -> text.append(cell).append('|')));
+            return text.toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
