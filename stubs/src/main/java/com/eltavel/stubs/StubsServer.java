@@ -24,6 +24,7 @@ public final class StubsServer {
         MedicalCloudStub.register(server);
         SdkServiceStub.register(server);
         SupplierPlatformStub.register(server);
+        MedboxStub.register(server);
         server.start();
         return server;
     }
