@@ -1324,3 +1324,334 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+-- The drug warehouse (issue 9): stock per drug, batches, in/out channel records, out documents and their lines,
+-- hand-over records to the pharmacy, stocktake lines, price adjustments, monthly take-stock rows, purchase plans.
+CREATE TABLE IF NOT EXISTS sys_drug_inventory (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    specifications         VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    actual_inventory       INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_amount        DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    warehousing_warehouse  VARCHAR(255),
+    launch                 INT,
+    offline                INT,
+    tenant_id              INT,
+    create_id              INT,
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time            DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_batch (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    batch_number           VARCHAR(255),
+    effective_time         DATETIME,
+    book_inventory         INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_amount        DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    warehousing_warehouse  VARCHAR(255),
+    tenant_id              INT,
+    create_id              INT,
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_time            DATETIME,
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    unit                   VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    specifications         VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_inventory_in_id   VARCHAR(255),
+    approval_number        VARCHAR(255),
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_access (
+    id             VARCHAR(64) NOT NULL PRIMARY KEY,
+    way_type       VARCHAR(255),
+    way_name       VARCHAR(255),
+    way_time       DATETIME,
+    way_nom        VARCHAR(255),
+    number         INT,
+    unit           VARCHAR(255),
+    batch_number   VARCHAR(255),
+    effective_time DATETIME,
+    tenant_id      INT,
+    drug_id        VARCHAR(255),
+    drug_name      VARCHAR(255),
+    purchase_price DECIMAL(18,4)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out (
+    id                 VARCHAR(64) NOT NULL PRIMARY KEY,
+    outbound_method    VARCHAR(255),
+    outbound_time      DATETIME,
+    outbound_warehouse VARCHAR(255),
+    warehouse          VARCHAR(255),
+    audit_status       VARCHAR(255),
+    outbound_use       VARCHAR(255),
+    composite_use      VARCHAR(255),
+    supplier_id        VARCHAR(255),
+    supplier_name      VARCHAR(255),
+    purchase_amount    DECIMAL(18,4),
+    retail_amount      DECIMAL(18,4),
+    confirm_time       DATETIME,
+    tenant_id          INT,
+    create_id          INT,
+    create_name        VARCHAR(255),
+    create_time        DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id          INT,
+    update_name        VARCHAR(255),
+    update_time        DATETIME,
+    del_flag           VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    approval_number        VARCHAR(255),
+    batch_number           VARCHAR(255),
+    drug_inventory_out_id  VARCHAR(255),
+    drug_inventory_in_id   VARCHAR(255),
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    effective_time         DATETIME,
+    level                  VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    purchase_price         DECIMAL(18,4),
+    drug_num               INT,
+    retail_price           DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    unit                   VARCHAR(255),
+    tenant_id              INT,
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    book_inventory         INT,
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out_temp (
+    id                    VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_inventory_out_id VARCHAR(255),
+    tenant_id             INT,
+    type                  VARCHAR(255),
+    warehouse             VARCHAR(255),
+    confirm_time          DATETIME,
+    retail_amount         DECIMAL(18,4),
+    purchase_amount       DECIMAL(18,4),
+    create_id             INT,
+    create_name           VARCHAR(255),
+    create_time           DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id             INT,
+    update_name           VARCHAR(255),
+    update_time           DATETIME,
+    del_flag              VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_check_prescription (
+    id                      VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_inventory_check_id VARCHAR(255),
+    drug_id                 VARCHAR(255),
+    drug_name               VARCHAR(255),
+    batch_number            VARCHAR(255),
+    effective_time          DATETIME,
+    unit                    VARCHAR(255),
+    purchase_price          DECIMAL(18,4),
+    book_inventory          INT,
+    physical_inventory      INT,
+    create_id               INT,
+    create_name             VARCHAR(255),
+    create_time             DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id               INT,
+    update_name             VARCHAR(255),
+    update_time             DATETIME,
+    del_flag                VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_adjust_parent (
+    id            VARCHAR(64) NOT NULL PRIMARY KEY,
+    adjust_case   VARCHAR(255),
+    adjust_number VARCHAR(255),
+    create_user   INT,
+    pl_price      DECIMAL(18,4),
+    tenant_id     INT,
+    create_id     INT,
+    create_name   VARCHAR(255),
+    create_time   DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id     INT,
+    update_name   VARCHAR(255),
+    update_time   DATETIME,
+    del_flag      VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_adjust (
+    id             VARCHAR(64) NOT NULL PRIMARY KEY,
+    parent_id      VARCHAR(255),
+    drugs_id       VARCHAR(255),
+    drug_name      VARCHAR(255),
+    buy_price      DECIMAL(18,4),
+    create_user    INT,
+    manufacturer   VARCHAR(255),
+    new_price      DECIMAL(18,4),
+    now_inventory  INT,
+    old_price      DECIMAL(18,4),
+    pl_price       DECIMAL(18,4),
+    specifications VARCHAR(255),
+    tenant_id      INT,
+    unit           VARCHAR(255),
+    create_id      INT,
+    create_name    VARCHAR(255),
+    create_time    DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id      INT,
+    update_name    VARCHAR(255),
+    update_time    DATETIME,
+    del_flag       VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS drug_take_stock (
+    id                INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    check_date        DATETIME,
+    third_code        VARCHAR(255),
+    drug_name         VARCHAR(255),
+    freight_no        VARCHAR(255),
+    unit              VARCHAR(255),
+    manufacturer      VARCHAR(255),
+    purchase_price    DECIMAL(18,4),
+    retail_price      DECIMAL(18,4),
+    stock_num         INT,
+    total_amount      DECIMAL(18,4),
+    real_stock_num    INT,
+    real_total_amount DECIMAL(18,4),
+    discrepancy       INT,
+    remark            VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS drug_flow_direction (
+    id                INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    third_code        VARCHAR(255),
+    drug_name         VARCHAR(255),
+    drug_spec         VARCHAR(255),
+    unit              VARCHAR(255),
+    manufacturer      VARCHAR(255),
+    batch_no          VARCHAR(255),
+    product_date      VARCHAR(255),
+    validity_date_end VARCHAR(255),
+    business_date     DATETIME,
+    customer_name     VARCHAR(255),
+    independent_unit  VARCHAR(255),
+    in_out_num        INT,
+    price             DECIMAL(18,4),
+    amount            DECIMAL(18,4)
+);
+
+CREATE TABLE IF NOT EXISTS drug_sale_info (
+    id                  INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    third_code          VARCHAR(255),
+    drug_id             VARCHAR(255),
+    drug_name           VARCHAR(255),
+    drug_properties     VARCHAR(255),
+    drug_spec           VARCHAR(255),
+    drug_type           VARCHAR(255),
+    batch_no            VARCHAR(255),
+    manufacturer        VARCHAR(255),
+    large_pack_unit     VARCHAR(255),
+    small_pack_unit     VARCHAR(255),
+    convert_coefficient INT,
+    unit_convert        INT,
+    year                VARCHAR(255),
+    month               VARCHAR(255),
+    out_dept_id         VARCHAR(255),
+    out_dept_name       VARCHAR(255),
+    out_num             INT,
+    out_record_no       VARCHAR(255),
+    out_time            DATETIME,
+    out_type            VARCHAR(255),
+    prescription_no     VARCHAR(255),
+    purchase_price      DECIMAL(18,4),
+    purchase_amount     DECIMAL(18,4),
+    retail_price        DECIMAL(18,4),
+    retail_amount       DECIMAL(18,4)
+);
+
+CREATE TABLE IF NOT EXISTS sys_inventory_alert (
+    id            INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    max_inventory INT,
+    min_inventory INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_purchase_plan (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id       INT,
+    purchase_amount DECIMAL(18,4),
+    retail_amount   DECIMAL(18,4),
+    create_id       INT,
+    create_name     VARCHAR(255),
+    create_time     DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id       INT,
+    update_name     VARCHAR(255),
+    update_time     DATETIME,
+    del_flag        VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_purchase_plan_detail (
+    id               INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    purchase_plan_id INT,
+    tenant_id        INT,
+    drug_id          VARCHAR(255),
+    drug_name        VARCHAR(255),
+    specifications   VARCHAR(255),
+    unit             VARCHAR(255),
+    manufacturer     VARCHAR(255),
+    batch_number     VARCHAR(255),
+    warehouse_id     VARCHAR(255),
+    warehouse_name   VARCHAR(255),
+    purchase_price   DECIMAL(18,4),
+    purchase_amount  DECIMAL(18,4),
+    retail_price     DECIMAL(18,4),
+    retail_amount    DECIMAL(18,4),
+    min_out_num      DECIMAL(18,4),
+    max_out_num      DECIMAL(18,4),
+    stock_num        DECIMAL(18,4),
+    purchase_num     DECIMAL(18,4),
+    third_spe        VARCHAR(255),
+    third_code       VARCHAR(255)
+);
+
+-- Purchase bills stored through the supplier platform's PDA callback; a stock-in's confirmation looks its order up here.
+CREATE TABLE IF NOT EXISTS syt_front_call_back (
+    id                  INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    fromrefentid        VARCHAR(255),
+    fromentname         VARCHAR(255),
+    torefentid          VARCHAR(255),
+    toentname           VARCHAR(255),
+    bill_code           VARCHAR(255),
+    dataitem_methodname VARCHAR(255),
+    dataitem_content    TEXT,
+    create_time         DATETIME DEFAULT CURRENT_TIMESTAMP,
+    tenant_id           INT,
+    status              VARCHAR(255),
+    push_msgid          VARCHAR(255)
+);

@@ -24,7 +24,9 @@ public final class HsServiceStub {
 
     static final List<String> ENDPOINTS = List.of(
             "/hsContrast/uploadDeptContrastNew",
-            "/hsContrast/updateDeptContrastNew");
+            "/hsContrast/updateDeptContrastNew",
+            "/hsUpload/medicationPurchase",
+            "/hsUpload/purchaseReturn");
 
     static final String UPLOAD_CATALOG_LIST = "/hsBusiness/uploadCatalogList";
 

@@ -402,21 +402,21 @@ public class HsUploadExtend {
      */
     @Transactional(rollbackFor = Exception.class)
     @Async
-    public ResponseData medicationInContext(String id,String userNames){
+    public ResponseData medicationInContext(String id,String userNames,Integer tenantId){
         // Called through the Spring proxy, this body runs on the async executor and the returned
-        // value does not reach the caller. userNames is passed in because the uploads record it as
-        // the operator.
+        // value does not reach the caller. userNames and tenantId are passed in because the request
+        // is not reachable from that thread; the uploads record userNames as the operator.
         System.out.println(Thread.currentThread().getThreadGroup()+"---------查看线程-----------"+Thread.currentThread().getName());
         try {
-        String value = sysParamMapper.selectByNameReturnValue("hs_run_async", commonRequest.getTenant());
+        String value = sysParamMapper.selectByNameReturnValue("hs_run_async", tenantId);
         if ("0".equals(value)) {
-            medicationIn(id,userNames);
+            medicationIn(id,userNames,tenantId);
         } else if ("1".equals(value)) {
             //事务提交后处理
             TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
                 @Override
                 public void afterCommit() {
-                    medicationIn(id,userNames);
+                    medicationIn(id,userNames,tenantId);
                 }
             });
         }
@@ -431,11 +431,11 @@ public class HsUploadExtend {
      * 对于入库药品 进行上传 每个追溯码单独上传并记录日志
      * @param id
      */
-    private void medicationIn(String id ,String userNames){
+    private void medicationIn(String id ,String userNames,Integer tenantId){
         List<SysDrugInventoryInPrescriptionEntity> pList =
                 sysDrugInventoryInPrescriptionMapper.selectList(Wrappers.<SysDrugInventoryInPrescriptionEntity>lambdaQuery()
                         .eq(SysDrugInventoryInPrescriptionEntity::getDrugInventoryInId, id)
-                        .eq(SysDrugInventoryInPrescriptionEntity::getTenantId, commonRequest.getTenant()));
+                        .eq(SysDrugInventoryInPrescriptionEntity::getTenantId, tenantId));
         for(SysDrugInventoryInPrescriptionEntity n : pList){
             n.getDrugNum();
             String str = n.getDrugTracCodg();

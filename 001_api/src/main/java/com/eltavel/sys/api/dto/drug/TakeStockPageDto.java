@@ -13,4 +13,9 @@ import lombok.EqualsAndHashCode;
 public class TakeStockPageDto extends OnlyPageEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /**
+     * 盘点日期（yyyy-MM-dd），明细与导出只取这一天的盘点
+     */
+    private String checkDate;
 }

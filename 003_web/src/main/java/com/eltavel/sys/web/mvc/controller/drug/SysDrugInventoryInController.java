@@ -266,7 +266,7 @@ public class SysDrugInventoryInController {
             // 采购订单入库后通知医保
             CompletableFuture.runAsync(()->{
                 try {
-                    hsUploadExtend.medicationInContext(one.getId(),userName);
+                    hsUploadExtend.medicationInContext(one.getId(),userName,one.getTenantId());
                 } catch (Exception e) {
                     logger.info("入库之后向医保推送数据返回结果集======================================="+e.getMessage());
                     throw new RuntimeException(e.getMessage());
