@@ -228,7 +228,7 @@ public class SysDrugInventoryCheckController {
 
     private void updateDrugBatch(SysDrugInventoryCheckPrescriptionEntity prescription) {
 
-        Integer drugNum = prescription.getPhysicalInventory();
+        Integer drugNum = prescription.getBookInventory() - prescription.getPhysicalInventory();
 
         SysDrugBatchEntity one = sysDrugBatchService.getOne(Wrappers.<SysDrugBatchEntity>lambdaQuery()
                 .eq(SysDrugBatchEntity::getDrugId, prescription.getDrugId())
@@ -288,7 +288,7 @@ public class SysDrugInventoryCheckController {
                         .eq(SysDrugInventoryEntity::getDrugId, prescription.getDrugId()));
 
         Integer actualInventory = copy.getActualInventory();
-        Integer drugNum = prescription.getPhysicalInventory();
+        Integer drugNum = prescription.getBookInventory() - prescription.getPhysicalInventory();
 
         Integer realityNum = actualInventory - drugNum;
         copy.setActualInventory(realityNum);
