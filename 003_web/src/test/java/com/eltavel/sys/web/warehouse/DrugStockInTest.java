@@ -93,7 +93,8 @@ class DrugStockInTest extends WarehouseTestBase {
 
     @Test
     void stockInImportsFromBothSheets() {
-        String d = drug("布洛芬缓释胶囊");
+        String name = "布洛芬缓释胶囊" + tenantId;
+        String d = drug(name);
         String code = jdbc.queryForObject("SELECT internal_code FROM sys_drug WHERE id = ?", String.class, d);
         Object[] row = new Object[26];
         row[2] = code;
@@ -118,7 +119,7 @@ class DrugStockInTest extends WarehouseTestBase {
                 .containsEntry("batch_number", "IMP1");
 
         byte[] sheet = xlsx(new Object[]{"药库入库模板导入"}, new Object[]{"药品名称", "零售价", "规格", "入库数量"},
-                new Object[]{"布洛芬缓释胶囊", "4", "0.25g*24粒", 9});
+                new Object[]{name, "4", "0.25g*24粒", 9});
         JSONArray found = upload("/drugInventoryIn/in/import", sheet).getJSONArray("data");
         assertThat(found).hasSize(1);
         assertThat(found.getJSONObject(0)).containsEntry("id", d).containsEntry("drugNum", 9);
