@@ -27,7 +27,9 @@ public final class HsServiceStub {
             "/hsContrast/updateDeptContrastNew",
             "/hsUpload/goodsSale",
             "/hsUpload/goodsReturn",
-            "/hsUpload/medicationInventoryUploadChange");
+            "/hsUpload/medicationInventoryUploadChange",
+            "/hsUpload/medicationPurchase",
+            "/hsUpload/purchaseReturn");
 
     static final String UPLOAD_CATALOG_LIST = "/hsBusiness/uploadCatalogList";
 
