@@ -1008,6 +1008,10 @@ CREATE TABLE IF NOT EXISTS sys_drug_classification (
     update_time DATETIME
 );
 
+-- code: the insurance classification code that /easyExcel/setDrugClass matches against the head of a drug's
+-- medical_insurance_code
+ALTER TABLE sys_drug_classification ADD COLUMN IF NOT EXISTS code VARCHAR(64);
+
 CREATE TABLE IF NOT EXISTS sys_drug_classification_middle (
     id                INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     classification_id INT,
@@ -1324,3 +1328,106 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+-- Pharmacy dispensing orders and their lines
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out (
+    id                       VARCHAR(64) NOT NULL PRIMARY KEY,
+    audit_status             VARCHAR(8),
+    composite_use            VARCHAR(255),
+    department_id            VARCHAR(64),
+    department_name          VARCHAR(255),
+    outbound_method          VARCHAR(64),
+    outbound_purchase_amount DECIMAL(18,4),
+    outbound_retail_amount   DECIMAL(18,4),
+    outbound_time            DATETIME,
+    outbound_use             VARCHAR(255),
+    outbound_warehouse       VARCHAR(64),
+    recipient_use            VARCHAR(255),
+    recipient_department     VARCHAR(255),
+    remarks                  VARCHAR(500),
+    supplier_id              VARCHAR(64),
+    supplier_name            VARCHAR(255),
+    prescription_id          VARCHAR(64),
+    confirm_time             DATETIME,
+    visit_type               VARCHAR(8),
+    tenant_id                INT,
+    create_id                INT,
+    create_name              VARCHAR(255),
+    create_time              DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                INT,
+    update_name              VARCHAR(255),
+    update_time              DATETIME,
+    del_flag                 VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_out_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_pharmacy_out_id   VARCHAR(64),
+    drugs_id               VARCHAR(64),
+    drugs_name             VARCHAR(255),
+    drugs_type             VARCHAR(64),
+    approval_number        VARCHAR(255),
+    batch_number           VARCHAR(255),
+    batch_detail           TEXT,
+    effective_time         DATETIME,
+    inventory_quantity     INT,
+    level                  VARCHAR(64),
+    manufacturer           VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    purchase_price         DECIMAL(18,4),
+    quantity               INT,
+    retail_price           DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    unit                   VARCHAR(64),
+    supplier_id            VARCHAR(64),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255),
+    shelf_number           VARCHAR(255),
+    visit_type             VARCHAR(8),
+    back_num               INT,
+    tenant_id              INT,
+    create_id              INT,
+    create_name            VARCHAR(255),
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_name            VARCHAR(255),
+    update_time            DATETIME,
+    del_flag               VARCHAR(1) DEFAULT '0'
+);
+
+-- Outpatient dispensing detail lines, filled from the dispensing orders (columns named as the entity's @TableField)
+CREATE TABLE IF NOT EXISTS sys_out_patient_give_drug_detail (
+    id                        BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    drugsId                   VARCHAR(64),
+    drugsName                 VARCHAR(255),
+    tradeName                 VARCHAR(255),
+    specification             VARCHAR(255),
+    manufacturer              VARCHAR(255),
+    patientName               VARCHAR(255),
+    prescribingDoctorName     VARCHAR(255),
+    prescribingDepartmentName VARCHAR(255),
+    internalCode              VARCHAR(255),
+    thirdCode                 VARCHAR(255),
+    diagnosis                 VARCHAR(500),
+    quantity                  VARCHAR(64),
+    quantityUnit              VARCHAR(64),
+    retailPrice               DECIMAL(18,4),
+    retailPriceAmount         DECIMAL(18,4),
+    purchasePrice             DECIMAL(18,4),
+    purchasePriceAmount       DECIMAL(18,4),
+    batchNumber               VARCHAR(255),
+    effectiveTime             DATETIME,
+    operationTime             VARCHAR(64),
+    paymentTime               DATETIME,
+    refundTime                DATETIME,
+    pharmacyName              VARCHAR(255),
+    operationCode             VARCHAR(64),
+    tenant_id                 INT,
+    classification_name       VARCHAR(255),
+    drugsType                 VARCHAR(64),
+    drugProperties            VARCHAR(64),
+    settlementMethod          VARCHAR(64),
+    pharmacyId                VARCHAR(64)
+);

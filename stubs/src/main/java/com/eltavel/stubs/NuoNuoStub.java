@@ -38,6 +38,13 @@ public final class NuoNuoStub {
         server.createContext("/nuonuo/open/v1/services", NuoNuoStub::handle);
     }
 
+    /** The invoices issued for this order number. */
+    public static synchronized List<JSONObject> invoicesOfOrder(String orderNo) {
+        List<JSONObject> list = new ArrayList<>();
+        INVOICES.values().stream().filter(i -> orderNo.equals(i.getString("orderNo"))).forEach(list::add);
+        return list;
+    }
+
     private static synchronized void handle(HttpExchange exchange) throws IOException {
         String method = String.valueOf(exchange.getRequestHeaders().getFirst("method"));
         JSONObject content = JSONObject.parseObject(StubHttp.body(exchange));

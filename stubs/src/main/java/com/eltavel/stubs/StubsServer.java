@@ -22,11 +22,13 @@ public final class StubsServer {
         HsServiceStub.register(server);
         OutpatientServiceStub.register(server);
         MedicalCloudStub.register(server);
+        OssStub.register(server);
         server.start();
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
+        EmbeddedElasticsearch.start(args.length > 1 ? args[1] : "9200");
     }
 }

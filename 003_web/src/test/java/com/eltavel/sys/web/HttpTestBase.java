@@ -2,10 +2,9 @@ package com.eltavel.sys.web;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.stubs.EmbeddedElasticsearch;
 import com.eltavel.stubs.StubsServer;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadLocalRandom;
@@ -22,7 +21,8 @@ import org.springframework.test.context.ActiveProfiles;
 
 /**
  * Starts the whole application on its configured port against MariaDB and Redis, and calls it over HTTP
- * with the headers that CommonRequest reads, with the stand-ins of stubs/ running in the same JVM. Each test
+ * with the headers that CommonRequest reads, with the stand-ins of stubs/ and an Elasticsearch node (on the first
+ * free port from 19200, handed to the application as spring.elasticsearch.uris) running in the same JVM. Each test
  * class works under its own random tenant.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -32,8 +32,9 @@ public abstract class HttpTestBase {
     static {
         try {
             StubsServer.start(Integer.parseInt(System.getenv().getOrDefault("TEST_STUBS_PORT", "18091")));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            System.setProperty("spring.elasticsearch.uris", "127.0.0.1:" + EmbeddedElasticsearch.start("19200-19299"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -259,7 +259,7 @@ public class TestController {
     @ApiOperation(value = "自定义合并而且支持多个sheet 【导出excel】", httpMethod = "GET", notes = "自定义合并而且支持多个sheet 【导出excel】")
     public void search(SysMenuEntity entity) throws Exception {
         List<String> list = new ArrayList<>();
-        list.add("query_sys_menu_tree");
+        list.add("menu_es_data");
         String name = entity.getName();
         QueryBuilder queryBuilder = QueryBuilders.matchQuery("name",name);
         elasticsearchUtils.getList(list,queryBuilder);
