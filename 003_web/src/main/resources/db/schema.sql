@@ -1889,8 +1889,45 @@ CREATE TABLE IF NOT EXISTS sys_purchase_plan_detail (
     third_code       VARCHAR(255)
 );
 
+-- Outpatient dispensing detail lines, filled from the dispensing orders (columns named as the entity's @TableField)
+CREATE TABLE IF NOT EXISTS sys_out_patient_give_drug_detail (
+    id                        BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    drugsId                   VARCHAR(64),
+    drugsName                 VARCHAR(255),
+    tradeName                 VARCHAR(255),
+    specification             VARCHAR(255),
+    manufacturer              VARCHAR(255),
+    patientName               VARCHAR(255),
+    prescribingDoctorName     VARCHAR(255),
+    prescribingDepartmentName VARCHAR(255),
+    internalCode              VARCHAR(255),
+    thirdCode                 VARCHAR(255),
+    diagnosis                 VARCHAR(500),
+    quantity                  VARCHAR(64),
+    quantityUnit              VARCHAR(64),
+    retailPrice               DECIMAL(18,4),
+    retailPriceAmount         DECIMAL(18,4),
+    purchasePrice             DECIMAL(18,4),
+    purchasePriceAmount       DECIMAL(18,4),
+    batchNumber               VARCHAR(255),
+    effectiveTime             DATETIME,
+    operationTime             VARCHAR(64),
+    paymentTime               DATETIME,
+    refundTime                DATETIME,
+    pharmacyName              VARCHAR(255),
+    operationCode             VARCHAR(64),
+    tenant_id                 INT,
+    classification_name       VARCHAR(255),
+    drugsType                 VARCHAR(64),
+    drugProperties            VARCHAR(64),
+    settlementMethod          VARCHAR(64),
+    pharmacyId                VARCHAR(64)
+);
+
 CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+ALTER TABLE sys_drug_classification ADD COLUMN IF NOT EXISTS code VARCHAR(64);
