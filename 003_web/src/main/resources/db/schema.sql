@@ -1613,3 +1613,48 @@ CREATE TABLE IF NOT EXISTS hs_settlement (
     prescription_no VARCHAR(255),
     mdtrt_setl_type VARCHAR(255)
 );
+
+-- Net hospital: health articles, districts, the outside platform's department dictionary (each row
+-- names the local department it stands for), doctor ratings; drug sales statistics.
+CREATE TABLE IF NOT EXISTS sys_health_pop (
+    id      INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    title   VARCHAR(200),
+    content TEXT
+);
+
+CREATE TABLE IF NOT EXISTS sys_district (
+    id          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    code        VARCHAR(32),
+    name        VARCHAR(100),
+    parent_code VARCHAR(32)
+);
+
+CREATE TABLE IF NOT EXISTS sys_department_ref (
+    id            INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    dept_name     VARCHAR(100),
+    department_id INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_doctor_user_rating (
+    id            INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    doctor_id     INT,
+    doctor_tag    VARCHAR(200),
+    user_name     VARCHAR(100),
+    user_rating   DOUBLE,
+    user_remark   VARCHAR(1000),
+    user_date     VARCHAR(32),
+    outpatient_no VARCHAR(64),
+    create_id     INT,
+    create_name   VARCHAR(100),
+    create_time   DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id     INT,
+    update_name   VARCHAR(100),
+    update_time   DATETIME,
+    del_flag      CHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_statistics (
+    id         VARCHAR(64) NOT NULL PRIMARY KEY,
+    drugs_id   VARCHAR(64),
+    drugs_name VARCHAR(200)
+);

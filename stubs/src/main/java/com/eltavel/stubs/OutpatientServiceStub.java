@@ -22,7 +22,8 @@ import java.util.stream.Collectors;
  * /outpatient-service/stub/prescription or /stub/admission: /outPrescription/v1/select answers the page (size, current)
  * of the tenant's held prescriptions of the asked classify type, /outPrescription/v1/select/byno the prescription held
  * under the number, /admission/queryAdmissionByOutpatient the admission held under the outpatient number (code "500"
- * when none is held).
+ * when none is held). /patient/importPatient keeps the patients it is sent (read back through patients) and answers
+ * how many it took.
  */
 public final class OutpatientServiceStub {
 
@@ -31,6 +32,8 @@ public final class OutpatientServiceStub {
     private static final List<JSONObject> PRESCRIPTIONS = new CopyOnWriteArrayList<>();
 
     private static final List<JSONObject> ADMISSIONS = new CopyOnWriteArrayList<>();
+
+    private static final List<JSONObject> PATIENTS = new CopyOnWriteArrayList<>();
 
     private OutpatientServiceStub() {
     }
@@ -47,7 +50,17 @@ public final class OutpatientServiceStub {
         ADMISSIONS.add(new JSONObject(admission));
     }
 
+    /** The imported patients of the tenant, in the order they came. */
+    public static List<JSONObject> patients(int tenantId) {
+        return PATIENTS.stream().filter(p -> Objects.equals(p.getInteger("tenantId"), tenantId)).collect(Collectors.toList());
+    }
+
     static void register(HttpServer server) {
+        server.createContext("/outpatient-service/patient/importPatient", exchange -> {
+            List<JSONObject> sent = JSON.parseArray(StubHttp.body(exchange), JSONObject.class);
+            PATIENTS.addAll(sent);
+            StubHttp.json(exchange, StubHttp.response("200", "成功", sent.size()));
+        });
         server.createContext("/outpatient-service/stub/visit", exchange -> {
             VISITS.add(JSON.parseObject(StubHttp.body(exchange)));
             StubHttp.json(exchange, StubHttp.response("200", "成功", null));

@@ -60,7 +60,7 @@ public class SelfHelpController {
             records.forEach(a->{
                 DoctorInfo doctorInfo = new DoctorInfo();
                 doctorInfo.setDoctorCode(a.getId().toString());
-                doctorInfo.setDoctorName(a.getDepartmentName());
+                doctorInfo.setDoctorName(a.getUserName());
                 doctorInfo.setDeptCode(a.getDepartmentId());
                 doctorInfo.setTitle(a.getDoctorTitleName());
                 doctorInfo.setGender(a.getDoctorSex());
@@ -68,7 +68,7 @@ public class SelfHelpController {
                 list.add(doctorInfo);
             });
         }
-        return ResponseData.success(records);
+        return ResponseData.success(list);
     }
 
     @GetMapping("/selfHelpTreatmentItemQuery")

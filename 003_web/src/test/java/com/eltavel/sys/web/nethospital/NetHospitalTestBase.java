@@ -1,0 +1,55 @@
+package com.eltavel.sys.web.nethospital;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.eltavel.sys.web.HttpTestBase;
+
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/**
+ * Rows put straight into the tables, and Excel uploads, for the net-hospital, kiosk and patient-import tests.
+ */
+abstract class NetHospitalTestBase extends HttpTestBase {
+
+    /** Runs an INSERT and answers the generated id. */
+    protected int insert(String sql, Object... args) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc.update(c -> {
+            PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps;
+        }, key);
+        return key.getKey().intValue();
+    }
+
+    protected int department(int tenant, String name, Integer hospitalId) {
+        return insert("INSERT INTO sys_department (tenant_id, department_name, department_parent_id, hospital_id, status) VALUES (?, ?, 0, ?, '0')",
+                tenant, name, hospitalId);
+    }
+
+    /** POSTs the bytes as the multipart part "file". */
+    protected JSONObject upload(String url, byte[] file) {
+        HttpHeaders headers = headers();
+        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
+        MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
+        body.add("file", new ByteArrayResource(file) {
+            @Override
+            public String getFilename() {
+                return "patients.xlsx";
+            }
+        });
+        return JSON.parseObject(rest.postForObject(url, new HttpEntity<>(body, headers), String.class));
+    }
+}
