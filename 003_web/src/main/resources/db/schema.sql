@@ -153,7 +153,8 @@ CREATE TABLE IF NOT EXISTS hs_upload_log (
     drugs_name     VARCHAR(200),
     patient_name   VARCHAR(100),
     drug_trac_codg TEXT,
-    type           VARCHAR(32)
+    type           VARCHAR(32),
+    create_time    DATETIME     DEFAULT CURRENT_TIMESTAMP
 );
 
 CREATE TABLE IF NOT EXISTS sys_user (
@@ -1612,4 +1613,29 @@ CREATE TABLE IF NOT EXISTS hs_settlement (
     id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     prescription_no VARCHAR(255),
     mdtrt_setl_type VARCHAR(255)
+);
+
+-- The sale rows of a prescription as first reported to the insurance platform, for /sysToHs/goodSale/again.
+CREATE TABLE IF NOT EXISTS hs_upload_bak (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    prescription_id VARCHAR(255),
+    param           LONGTEXT,
+    drug_trac_codg  TEXT,
+    patient_name    VARCHAR(255)
+);
+
+-- How many trace codes one unit of a drug (by third code) carries.
+CREATE TABLE IF NOT EXISTS sys_drug_number_relation (
+    third_code VARCHAR(255),
+    number     INT,
+    tenant_id  INT
+);
+
+-- Outpatient prescriptions, written by the outpatient service; HsUploadLogMapper reads a
+-- prescription's patient name from it for the sale backup.
+CREATE TABLE IF NOT EXISTS out_prescription (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id       INT,
+    prescription_no VARCHAR(255),
+    patient_name    VARCHAR(255)
 );

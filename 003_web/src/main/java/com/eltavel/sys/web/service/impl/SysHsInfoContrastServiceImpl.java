@@ -27,7 +27,6 @@ import com.eltavel.sys.api.model.treatmentItem.SysTreatmentItemEntity;
 import com.eltavel.sys.api.request.UploadCatalogRequest;
 import com.eltavel.sys.api.util.BeanUtil;
 import com.eltavel.sys.api.util.ExcelUtils;
-import com.eltavel.sys.api.util.ExceptionUtils;
 import com.eltavel.sys.api.util.PageResult;
 import com.eltavel.sys.api.util.ResponseData;
 import com.eltavel.sys.api.util.StringPinYinUtil;
@@ -230,7 +229,6 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
                 sysTreatmentChargeMapper.insert(treatmentCharge);
             }
         }
-        ExceptionUtils.createException(logger, true, "500", "测试行错误！");
     }
 
     private boolean isRowEmpty(Row row) {

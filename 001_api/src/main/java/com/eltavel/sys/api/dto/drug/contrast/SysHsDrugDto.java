@@ -23,4 +23,9 @@ public class SysHsDrugDto extends OnlyPageEntity implements Serializable {
      * 租户id
      */
     private Integer tenantId;
+
+    /**
+     * 编码或名称
+     */
+    private String search;
 }

@@ -172,9 +172,8 @@ public class SysDrugContrastController {
         List<SysHsContrastExportVo> sysHsContrastList = new ArrayList<>();
         try {
             // Reads the sheet using the same SysHsContrastExportVo layout the template export
-            // uses, so column changes there affect imports. The 0 and 1 are passed to ExcelUtils
-            // as given.
-            sysHsContrastList = ExcelUtils.importExcel(file, 0, 1, SysHsContrastExportVo.class);
+            // uses, so column changes there affect imports: one title row, then one header row.
+            sysHsContrastList = ExcelUtils.importExcel(file, 1, 1, SysHsContrastExportVo.class);
         } catch (IOException e) {
             // An unreadable workbook is reported as an error response instead of an exception, and
             // the service is never called.
