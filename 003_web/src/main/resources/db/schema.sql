@@ -1922,7 +1922,8 @@ CREATE TABLE IF NOT EXISTS sys_out_patient_give_drug_detail (
     drugsType                 VARCHAR(64),
     drugProperties            VARCHAR(64),
     settlementMethod          VARCHAR(64),
-    pharmacyId                VARCHAR(64)
+    pharmacyId                VARCHAR(64),
+    patientCardNo             VARCHAR(64)
 );
 
 -- Net hospital: health articles, districts, the outside platform's department dictionary (each row
@@ -1987,12 +1988,21 @@ CREATE TABLE IF NOT EXISTS sys_drug_number_relation (
 );
 
 -- Outpatient prescriptions, written by the outpatient service; HsUploadLogMapper reads a
--- prescription's patient name from it for the sale backup.
+-- prescription's patient name from it for the sale backup, the report tasks its patient and prescription fields.
 CREATE TABLE IF NOT EXISTS out_prescription (
-    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-    tenant_id       INT,
-    prescription_no VARCHAR(255),
-    patient_name    VARCHAR(255)
+    id                          INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id                   INT,
+    prescription_no             VARCHAR(255),
+    patient_name                VARCHAR(255),
+    issue_time                  DATETIME,
+    prescription_type           VARCHAR(64),
+    prescribing_doctor_name     VARCHAR(255),
+    prescribing_department_name VARCHAR(255),
+    patient_mobile_number       VARCHAR(32),
+    card_no                     VARCHAR(64),
+    sex                         VARCHAR(8),
+    age                         INT,
+    diagnosis                   VARCHAR(500)
 );
 
 CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
@@ -2002,3 +2012,126 @@ CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
 
 ALTER TABLE sys_drug_classification ADD COLUMN IF NOT EXISTS code VARCHAR(64);
+
+-- Reports: the pharmacy's intake orders and their lines, its period figures (a row per drug, warehouse and day;
+-- the monthly report task adds a row per drug and warehouse with no day), the outpatient prescription detail lines
+-- the nightly report task copies from the dispensed prescriptions, and the HIS drug counter.
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_in (
+    id                    VARCHAR(64) NOT NULL PRIMARY KEY,
+    acceptance_result     VARCHAR(255),
+    audit_status          VARCHAR(255),
+    invoice_number        VARCHAR(255),
+    purchase_amount       DECIMAL(18,4),
+    remarks               VARCHAR(255),
+    residue_count         VARCHAR(255),
+    retail_amount         DECIMAL(18,4),
+    reviewed_by           VARCHAR(255),
+    supplier_id           VARCHAR(255),
+    supplier_name         VARCHAR(255),
+    tenant_id             INT,
+    warehousing_method    VARCHAR(255),
+    warehousing_time      DATETIME,
+    warehousing_use       VARCHAR(255),
+    warehousing_warehouse VARCHAR(255),
+    drug_properties       VARCHAR(255),
+    temp_id               VARCHAR(255),
+    confirm_time          DATETIME,
+    drug_inventory_out_id VARCHAR(255),
+    shelf_update          VARCHAR(1) DEFAULT '0',
+    create_id             INT,
+    create_name           VARCHAR(255),
+    create_time           DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id             INT,
+    update_name           VARCHAR(255),
+    update_time           DATETIME,
+    del_flag              VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_in_prescription (
+    id                        VARCHAR(64) NOT NULL PRIMARY KEY,
+    approval_number           VARCHAR(255),
+    batch_number              VARCHAR(255),
+    drug_pharmacy_in_id       VARCHAR(255),
+    drugs_id                  VARCHAR(255),
+    drugs_name                VARCHAR(255),
+    effective_time            DATETIME,
+    level                     VARCHAR(255),
+    manufacturer              VARCHAR(255),
+    medical_insurance_code    VARCHAR(255),
+    medical_insurance_name    VARCHAR(255),
+    purchase_price            DECIMAL(18,4),
+    purchase_sales_difference VARCHAR(255),
+    quantity                  INT,
+    retail_price              DECIMAL(18,4),
+    specifications            VARCHAR(255),
+    tenant_id                 INT,
+    unit                      VARCHAR(255),
+    drugs_type                VARCHAR(255),
+    drug_properties           VARCHAR(255),
+    supplier_id               VARCHAR(255),
+    supplier_name             VARCHAR(255),
+    shelf_number              VARCHAR(255),
+    third_code                VARCHAR(255),
+    internal_code             VARCHAR(255),
+    create_id                 INT,
+    create_name               VARCHAR(255),
+    create_time               DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                 INT,
+    update_name               VARCHAR(255),
+    update_time               DATETIME,
+    del_flag                  VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_qc_qm (
+    id            VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id       VARCHAR(255),
+    drug_name     VARCHAR(255),
+    drug_year     VARCHAR(4),
+    drug_month    VARCHAR(2),
+    drug_day      VARCHAR(2),
+    drug_opening  INT,
+    drug_terminal INT,
+    in_num        INT DEFAULT 0,
+    out_num       INT DEFAULT 0,
+    tenant_id     INT,
+    create_id     INT,
+    update_id     INT,
+    warehouse     VARCHAR(255)
+);
+
+-- columns named as the fields of OutPrescriptionReportVo, the row the prescription detail report answers
+CREATE TABLE IF NOT EXISTS sys_out_prescription_detail (
+    id                          BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id                   INT,
+    warehouse                   VARCHAR(64),
+    issue_time                  DATETIME,
+    prescription_no             VARCHAR(255),
+    patient_name                VARCHAR(255),
+    prescribing_doctor_name     VARCHAR(255),
+    prescribing_department_name VARCHAR(255),
+    prescription_type           VARCHAR(64),
+    patient_mobile_number       VARCHAR(32),
+    card_no                     VARCHAR(64),
+    sex                         VARCHAR(8),
+    age                         INT,
+    drug_name                   VARCHAR(255),
+    specification               VARCHAR(255),
+    manufacturer                VARCHAR(255),
+    drug_no                     VARCHAR(64),
+    quantity                    INT,
+    quantity_unit               VARCHAR(64),
+    drug_price_amount           DECIMAL(18,4),
+    total_drug_amount           DECIMAL(18,4),
+    pharmacy_name               VARCHAR(255),
+    diagnosis                   VARCHAR(500),
+    internal_code               VARCHAR(255),
+    third_code                  VARCHAR(255),
+    dispense_date_time          VARCHAR(32)
+);
+
+CREATE TABLE IF NOT EXISTS sys_his_drug_counter (
+    id        INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    drug_id   VARCHAR(64),
+    his_id    VARCHAR(64),
+    drug_name VARCHAR(255)
+);

@@ -26,6 +26,7 @@ public final class StubsServer {
         SupplierPlatformStub.register(server);
         MedboxStub.register(server);
         OssStub.register(server);
+        HisStub.register(server);
         server.start();
         return server;
     }

@@ -182,6 +182,9 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
 	@TableField("pharmacyId")
     private String pharmacyId; // 执行药房id
 
+	@TableField("patientCardNo")
+	private String patientCardNo; // 患者证件号
+
 	public String getDrugsId() {
 		return drugsId;
 	}
@@ -422,8 +425,16 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
 		this.pharmacyId = pharmacyId;
 	}
 
+	public String getPatientCardNo() {
+		return patientCardNo;
+	}
+
+	public void setPatientCardNo(String patientCardNo) {
+		this.patientCardNo = patientCardNo;
+	}
+
 	/**
-	 * Two rows are equal only when all 30 mapped fields match, with null equal only to null; there
+	 * Two rows are equal only when all 31 mapped fields match, with null equal only to null; there
 	 * is no id shortcut, so two dispensing lines for the same drug differ if any price, time or
 	 * name differs.
 	 */
@@ -556,6 +567,10 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
 		final Object other$pharmacyId = other.getPharmacyId();
 		if (this$pharmacyId == null ? other$pharmacyId != null : !this$pharmacyId.equals(other$pharmacyId))
 			return false;
+		final Object this$patientCardNo = this.getPatientCardNo();
+		final Object other$patientCardNo = other.getPatientCardNo();
+		if (this$patientCardNo == null ? other$patientCardNo != null : !this$patientCardNo.equals(other$patientCardNo))
+			return false;
         return true;
     }
 
@@ -568,7 +583,7 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
     }
 
     /**
-     * The hash reads the same 30 fields in the same order as equals, so equal rows always hash
+     * The hash reads the same 31 fields in the same order as equals, so equal rows always hash
      * alike; a field added to one method must be added to the other.
      */
     @Override
@@ -641,6 +656,8 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
         result = result * PRIME + ($settlementMethod == null ? 43 : $settlementMethod.hashCode());
 		final Object $pharmacyId = this.getPharmacyId();
 		result = result * PRIME + ($pharmacyId == null ? 43 : $pharmacyId.hashCode());
+		final Object $patientCardNo = this.getPatientCardNo();
+		result = result * PRIME + ($patientCardNo == null ? 43 : $patientCardNo.hashCode());
         // int arithmetic wraps on overflow here, which is intended; the result may be negative.
         return result;
     }
@@ -650,6 +667,6 @@ public class SysOutPatientGiveDrugDetailEntity implements Serializable {
      * that prints or logs this object writes those values out.
      */
     public String toString() {
-        return "SysOutPatientGiveDrugDetailEntity(drugsId=" + this.getDrugsId() + ", drugsName=" + this.getDrugsName() + ", tradeName=" + this.getTradeName() + ", specification=" + this.getSpecification() + ", manufacturer=" + this.getManufacturer() + ", patientName=" + this.getPatientName() + ", prescribingDoctorName=" + this.getPrescribingDoctorName() + ", prescribingDepartmentName=" + this.getPrescribingDepartmentName() + ", internalCode=" + this.getInternalCode() + ", thirdCode=" + this.getThirdCode() + ", diagnosis=" + this.getDiagnosis() + ", quantity=" + this.getQuantity() + ", quantityUnit=" + this.getQuantityUnit() + ", retailPrice=" + this.getRetailPrice() + ", retailPriceAmount=" + this.getRetailPriceAmount() + ", purchasePrice=" + this.getPurchasePrice() + ", purchasePriceAmount=" + this.getPurchasePriceAmount() + ", batchNumber=" + this.getBatchNumber() + ", effectiveTime=" + this.getEffectiveTime() + ", operationTime=" + this.getOperationTime() + ", paymentTime=" + this.getPaymentTime() + ", refundTime=" + this.getRefundTime() + ", pharmacyName=" + this.getPharmacyName() + ", operationCode=" + this.getOperationCode() + ", tenantId=" + this.getTenantId() + ", classificationName=" + this.getClassificationName() + ", drugsType=" + this.getDrugsType() + ", drugProperties=" + this.getDrugProperties() + ", settlementMethod=" + this.getSettlementMethod() + ", pharmacyId=" + this.getPharmacyId() +")";
+        return "SysOutPatientGiveDrugDetailEntity(drugsId=" + this.getDrugsId() + ", drugsName=" + this.getDrugsName() + ", tradeName=" + this.getTradeName() + ", specification=" + this.getSpecification() + ", manufacturer=" + this.getManufacturer() + ", patientName=" + this.getPatientName() + ", prescribingDoctorName=" + this.getPrescribingDoctorName() + ", prescribingDepartmentName=" + this.getPrescribingDepartmentName() + ", internalCode=" + this.getInternalCode() + ", thirdCode=" + this.getThirdCode() + ", diagnosis=" + this.getDiagnosis() + ", quantity=" + this.getQuantity() + ", quantityUnit=" + this.getQuantityUnit() + ", retailPrice=" + this.getRetailPrice() + ", retailPriceAmount=" + this.getRetailPriceAmount() + ", purchasePrice=" + this.getPurchasePrice() + ", purchasePriceAmount=" + this.getPurchasePriceAmount() + ", batchNumber=" + this.getBatchNumber() + ", effectiveTime=" + this.getEffectiveTime() + ", operationTime=" + this.getOperationTime() + ", paymentTime=" + this.getPaymentTime() + ", refundTime=" + this.getRefundTime() + ", pharmacyName=" + this.getPharmacyName() + ", operationCode=" + this.getOperationCode() + ", tenantId=" + this.getTenantId() + ", classificationName=" + this.getClassificationName() + ", drugsType=" + this.getDrugsType() + ", drugProperties=" + this.getDrugProperties() + ", settlementMethod=" + this.getSettlementMethod() + ", pharmacyId=" + this.getPharmacyId() + ", patientCardNo=" + this.getPatientCardNo() +")";
     }
 }

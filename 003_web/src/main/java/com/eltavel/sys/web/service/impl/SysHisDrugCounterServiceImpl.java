@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -41,9 +42,10 @@ public class SysHisDrugCounterServiceImpl implements SysHisDrugCounterService {
 
 
     /**
-     * Base address of the remote goods lookup; every query below appends its parameters to it.
+     * Base address of the remote goods lookup (setting hisGoodsUrl); every query below appends its parameters to it.
      */
-    private final  String drugSite="HTTP://203.0.113.10:8886/api/Order/GetGoodsInfo";
+    @Value("${hisGoodsUrl}")
+    private String drugSite;
 
     @Override
     public ResponseData<PageInfo<SysHisDrugCounterEntity>> searchList(SysHisDrugCounterDto param) {
@@ -248,7 +250,7 @@ public class SysHisDrugCounterServiceImpl implements SysHisDrugCounterService {
     @Override
     public ResponseData saveNanhua() throws IOException {
         // All parameters empty asks for the whole remote goods list in one call.
-        String s = HttpUtils.get("http://203.0.113.10:8886/api/Order/GetGoodsInfo?gname=&factoryname=&approvedocno=&goodstype=&goodsunit=");
+        String s = HttpUtils.get(drugSite + "?gname=&factoryname=&approvedocno=&goodstype=&goodsunit=");
 
         Map<String, Object> dataMap = JSON.parseObject(s);
         String goodsInfo = dataMap.get("goodsInfo").toString();
