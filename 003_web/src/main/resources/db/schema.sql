@@ -1324,3 +1324,359 @@ CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
 CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
 
 CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_storage (
+    id                         VARCHAR(64) NOT NULL PRIMARY KEY,
+    addr                       VARCHAR(255),
+    addr_ident                 VARCHAR(255),
+    name                       VARCHAR(255),
+    status                     VARCHAR(255),
+    tenant_id                  INT,
+    type                       VARCHAR(255),
+    prescription_classify_type VARCHAR(255),
+    shelf_check                VARCHAR(255),
+    pharmacy_drug_type         VARCHAR(255),
+    lock_status                VARCHAR(1) DEFAULT '0',
+    on_line                    VARCHAR(255),
+    create_id                  INT,
+    create_name                VARCHAR(255),
+    create_time                DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                  INT,
+    update_name                VARCHAR(255),
+    update_time                DATETIME,
+    del_flag                   VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_in (
+    id                    VARCHAR(64) NOT NULL PRIMARY KEY,
+    acceptance_result     VARCHAR(255),
+    audit_status          VARCHAR(255),
+    invoice_number        VARCHAR(255),
+    purchase_amount       DECIMAL(18,4),
+    remarks               VARCHAR(255),
+    residue_count         VARCHAR(255),
+    retail_amount         DECIMAL(18,4),
+    reviewed_by           VARCHAR(255),
+    supplier_id           VARCHAR(255),
+    supplier_name         VARCHAR(255),
+    tenant_id             INT,
+    warehousing_method    VARCHAR(255),
+    warehousing_time      DATETIME,
+    warehousing_use       VARCHAR(255),
+    warehousing_warehouse VARCHAR(255),
+    drug_properties       VARCHAR(255),
+    temp_id               VARCHAR(255),
+    confirm_time          DATETIME,
+    drug_inventory_out_id VARCHAR(255),
+    shelf_update          VARCHAR(1) DEFAULT '0',
+    create_id             INT,
+    create_name           VARCHAR(255),
+    create_time           DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id             INT,
+    update_name           VARCHAR(255),
+    update_time           DATETIME,
+    del_flag              VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_in_prescription (
+    id                        VARCHAR(64) NOT NULL PRIMARY KEY,
+    approval_number           VARCHAR(255),
+    batch_number              VARCHAR(255),
+    drug_pharmacy_in_id       VARCHAR(255),
+    drugs_id                  VARCHAR(255),
+    drugs_name                VARCHAR(255),
+    effective_time            DATETIME,
+    level                     VARCHAR(255),
+    manufacturer              VARCHAR(255),
+    medical_insurance_code    VARCHAR(255),
+    medical_insurance_name    VARCHAR(255),
+    purchase_price            DECIMAL(18,4),
+    purchase_sales_difference VARCHAR(255),
+    quantity                  INT,
+    retail_price              DECIMAL(18,4),
+    specifications            VARCHAR(255),
+    tenant_id                 INT,
+    unit                      VARCHAR(255),
+    drugs_type                VARCHAR(255),
+    drug_properties           VARCHAR(255),
+    supplier_id               VARCHAR(255),
+    supplier_name             VARCHAR(255),
+    shelf_number              VARCHAR(255),
+    third_code                VARCHAR(255),
+    internal_code             VARCHAR(255),
+    create_id                 INT,
+    create_name               VARCHAR(255),
+    create_time               DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id                 INT,
+    update_name               VARCHAR(255),
+    update_time               DATETIME,
+    del_flag                  VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_qc_qm (
+    id            VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id       VARCHAR(255),
+    drug_name     VARCHAR(255),
+    drug_year     VARCHAR(4),
+    drug_month    VARCHAR(2),
+    drug_day      VARCHAR(2),
+    drug_opening  INT,
+    drug_terminal INT,
+    in_num        INT DEFAULT 0,
+    out_num       INT DEFAULT 0,
+    tenant_id     INT,
+    create_id     INT,
+    update_id     INT,
+    warehouse     VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_check (
+    id                  VARCHAR(64) NOT NULL PRIMARY KEY,
+    audit_status        VARCHAR(255),
+    audit_use           VARCHAR(255) DEFAULT '',
+    check_number        INT,
+    check_time          DATETIME,
+    check_type          VARCHAR(255),
+    check_use           VARCHAR(255),
+    inventory_name      VARCHAR(255),
+    purchase_price_pl   DECIMAL(18,4),
+    retail_price_pl     DECIMAL(18,4),
+    retail_price_amount DECIMAL(18,4),
+    remarks             VARCHAR(255),
+    warehouse           VARCHAR(255),
+    tenant_id           INT,
+    create_id           INT,
+    create_name         VARCHAR(255),
+    create_time         DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id           INT,
+    update_name         VARCHAR(255),
+    update_time         DATETIME,
+    del_flag            VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_check_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_pharmacy_check_id VARCHAR(255),
+    batch_number           VARCHAR(255),
+    shelf_number           VARCHAR(255),
+    book_inventory         INT,
+    drug_type              VARCHAR(255),
+    drugs_id               VARCHAR(255),
+    drugs_name             VARCHAR(255),
+    effective_time         DATETIME,
+    manufacturer           VARCHAR(255),
+    pl_number              INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_price_pl      DECIMAL(18,4),
+    reality_inventory      INT,
+    retail_price           DECIMAL(18,4),
+    retail_price_pl        DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    tenant_id              INT,
+    create_id              INT,
+    create_name            VARCHAR(255),
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_name            VARCHAR(255),
+    update_time            DATETIME,
+    del_flag               VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_shelf (
+    id               INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    shelf_number     VARCHAR(255),
+    store            VARCHAR(255),
+    type             VARCHAR(255),
+    current_quantity INT DEFAULT 0,
+    upper_limit      INT,
+    tenant_id        INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_number_relation (
+    third_code VARCHAR(255),
+    number     INT,
+    tenant_id  INT
+);
+
+CREATE TABLE IF NOT EXISTS sys_inventory_alert (
+    id            INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id     INT,
+    max_inventory INT,
+    min_inventory INT
+);
+
+-- Warehouse stock, batches, hand-overs to the pharmacy and stock movements: read and written back when the
+-- pharmacy returns a lot to the warehouse (/sysDrugPharmacy/in/back).
+CREATE TABLE IF NOT EXISTS sys_drug_inventory (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    specifications         VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    actual_inventory       INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_amount        DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    warehousing_warehouse  VARCHAR(255),
+    launch                 INT,
+    offline                INT,
+    tenant_id              INT,
+    create_id              INT,
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_time            DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_batch (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    batch_number           VARCHAR(255),
+    effective_time         DATETIME,
+    book_inventory         INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_amount        DECIMAL(18,4),
+    retail_price           DECIMAL(18,4),
+    retail_amount          DECIMAL(18,4),
+    warehousing_warehouse  VARCHAR(255),
+    tenant_id              INT,
+    create_id              INT,
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_time            DATETIME,
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    level                  VARCHAR(255),
+    unit                   VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    specifications         VARCHAR(255),
+    drugs_type             VARCHAR(255),
+    drug_inventory_in_id   VARCHAR(255),
+    approval_number        VARCHAR(255),
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out (
+    id                 VARCHAR(64) NOT NULL PRIMARY KEY,
+    outbound_method    VARCHAR(255),
+    outbound_time      DATETIME,
+    outbound_warehouse VARCHAR(255),
+    warehouse          VARCHAR(255),
+    audit_status       VARCHAR(255),
+    outbound_use       VARCHAR(255),
+    composite_use      VARCHAR(255),
+    supplier_id        VARCHAR(255),
+    supplier_name      VARCHAR(255),
+    purchase_amount    DECIMAL(18,4),
+    retail_amount      DECIMAL(18,4),
+    confirm_time       DATETIME,
+    tenant_id          INT,
+    create_id          INT,
+    create_name        VARCHAR(255),
+    create_time        DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id          INT,
+    update_name        VARCHAR(255),
+    update_time        DATETIME,
+    del_flag           VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    approval_number        VARCHAR(255),
+    batch_number           VARCHAR(255),
+    drug_inventory_out_id  VARCHAR(255),
+    drug_inventory_in_id   VARCHAR(255),
+    drug_id                VARCHAR(255),
+    drug_name              VARCHAR(255),
+    effective_time         DATETIME,
+    level                  VARCHAR(255),
+    manufacturer           VARCHAR(255),
+    medical_insurance_code VARCHAR(255),
+    medical_insurance_name VARCHAR(255),
+    purchase_price         DECIMAL(18,4),
+    drug_num               INT,
+    retail_price           DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    unit                   VARCHAR(255),
+    tenant_id              INT,
+    drugs_type             VARCHAR(255),
+    drug_properties        VARCHAR(255),
+    book_inventory         INT,
+    supplier_id            VARCHAR(255),
+    supplier_name          VARCHAR(255),
+    internal_code          VARCHAR(255),
+    third_code             VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_inventory_out_temp (
+    id                    VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_inventory_out_id VARCHAR(255),
+    tenant_id             INT,
+    type                  VARCHAR(255),
+    warehouse             VARCHAR(255),
+    confirm_time          DATETIME,
+    retail_amount         DECIMAL(18,4),
+    purchase_amount       DECIMAL(18,4),
+    create_id             INT,
+    create_name           VARCHAR(255),
+    create_time           DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id             INT,
+    update_name           VARCHAR(255),
+    update_time           DATETIME,
+    del_flag              VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_access (
+    id             VARCHAR(64) NOT NULL PRIMARY KEY,
+    way_type       VARCHAR(255),
+    way_name       VARCHAR(255),
+    way_time       DATETIME,
+    way_nom        VARCHAR(255),
+    number         INT,
+    unit           VARCHAR(255),
+    batch_number   VARCHAR(255),
+    effective_time DATETIME,
+    tenant_id      INT,
+    drug_id        VARCHAR(255),
+    drug_name      VARCHAR(255),
+    purchase_price DECIMAL(18,4)
+);
+
+-- Source hospitals of patients, kept for the Baiji sales upload (/sysDrug/pharmacy/timingUploadDrugSellList).
+CREATE TABLE IF NOT EXISTS bj_hosptial_info (
+    hosptial     VARCHAR(255),
+    patient_id   VARCHAR(255),
+    patient_name VARCHAR(255),
+    product_name VARCHAR(255),
+    sale_date    DATETIME
+);
+
+-- Prescriptions and medical records of outpatient visits, written by the outpatient service; the sales upload
+-- reads the visit of each dispensed prescription, its diagnosis and the patient's source hospital.
+CREATE TABLE IF NOT EXISTS out_prescription (
+    id            VARCHAR(64) NOT NULL PRIMARY KEY,
+    tenant_id     INT,
+    outpatient_no VARCHAR(255),
+    create_time   DATETIME DEFAULT CURRENT_TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS out_medical_record (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id       INT,
+    outpatient_no   VARCHAR(255),
+    patient_id      INT,
+    patient_name    VARCHAR(255),
+    patient_card_no VARCHAR(255),
+    source_hospital VARCHAR(255),
+    department_name VARCHAR(255),
+    diagnosis       VARCHAR(500),
+    hs_diagnosis    VARCHAR(500)
+);

@@ -24,7 +24,8 @@ public final class HsServiceStub {
 
     static final List<String> ENDPOINTS = List.of(
             "/hsContrast/uploadDeptContrastNew",
-            "/hsContrast/updateDeptContrastNew");
+            "/hsContrast/updateDeptContrastNew",
+            "/hsUpload/medicationInventoryUpload");
 
     static final String UPLOAD_CATALOG_LIST = "/hsBusiness/uploadCatalogList";
 

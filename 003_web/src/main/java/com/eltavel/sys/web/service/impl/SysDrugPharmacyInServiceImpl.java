@@ -188,10 +188,10 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
         }
         List<SysDrugPharmacyInPrescriptionSaveDto> list = dto.getList();
         for (SysDrugPharmacyInPrescriptionSaveDto n : list) {
+            n.setTenantId(dto.getTenantId());
             extendServiceImpl.drugCheckDrugRelation(n.getQuantity(), n.getTenantId(), n.getDrugsId(),
                     dto.getWarehousingWarehouse());
 
-            n.setTenantId(dto.getTenantId());
             n.setDrugPharmacyInId(parentId);
             n.setId(UUIDUtils.getRandom(6,true));
             n.setPurchaseSalesDifference(n.getRetailPrice().subtract(n.getPurchasePrice()));
@@ -238,11 +238,11 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
             entity.setPurchaseAmount(purchaseAmount);
 
             for (SysDrugPharmacyInPrescriptionUpdateDto n : list) {
+                n.setTenantId(dto.getTenantId());
                 // 校验当前配置中心是否存在
                 extendServiceImpl.drugCheckDrugRelation(n.getQuantity(), n.getTenantId(), n.getDrugsId(),
                         dto.getWarehousingWarehouse());
 
-                n.setTenantId(dto.getTenantId());
 
                 sysDrugPharmacyInPrescriptionService.sysDrugPharmacyInPrescriptionUpdate(n);
             }

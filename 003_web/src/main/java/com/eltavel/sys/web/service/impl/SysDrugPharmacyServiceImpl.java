@@ -463,7 +463,6 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
             // The header's checkNumber is the count of detail rows, which is the count of
             // surviving movement rows, not the number of Excel lines.
             sysDrugPharmacyCheckMapper.insert(checkPharmacy);
-            ExceptionUtils.createException(logger, true, "500", "测试行错误！");
         } catch (Exception e) {
             ExceptionUtils.createException(logger, true, "500", e.getMessage());
         }
@@ -661,6 +660,7 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
         }
         String msg = JSONObject.toJSONString(saleDataList);
         String uuid =  UUIDUtils.getRandom(15, true);
+        rocketMQProducer.asyncSend(sendDrugSellTopic, "TAG9", msg, uuid);
     }
 
 
