@@ -243,7 +243,6 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
                 extendServiceImpl.drugCheckDrugRelation(n.getQuantity(), n.getTenantId(), n.getDrugsId(),
                         dto.getWarehousingWarehouse());
 
-
                 sysDrugPharmacyInPrescriptionService.sysDrugPharmacyInPrescriptionUpdate(n);
             }
         }
