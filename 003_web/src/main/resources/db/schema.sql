@@ -2002,20 +2002,11 @@ CREATE TABLE IF NOT EXISTS out_prescription (
     card_no                     VARCHAR(64),
     sex                         VARCHAR(8),
     age                         INT,
-    diagnosis                   VARCHAR(500)
+    diagnosis                   VARCHAR(500),
+    outpatient_no VARCHAR(255),
+    create_time   DATETIME DEFAULT CURRENT_TIMESTAMP
 );
 
-CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
-
-CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
-
-CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
-
-ALTER TABLE sys_drug_classification ADD COLUMN IF NOT EXISTS code VARCHAR(64);
-
--- Reports: the pharmacy's intake orders and their lines, its period figures (a row per drug, warehouse and day;
--- the monthly report task adds a row per drug and warehouse with no day), the outpatient prescription detail lines
--- the nightly report task copies from the dispensed prescriptions, and the HIS drug counter.
 CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_in (
     id                    VARCHAR(64) NOT NULL PRIMARY KEY,
     acceptance_result     VARCHAR(255),
@@ -2135,3 +2126,71 @@ CREATE TABLE IF NOT EXISTS sys_his_drug_counter (
     his_id    VARCHAR(64),
     drug_name VARCHAR(255)
 );
+
+CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_check_prescription (
+    id                     VARCHAR(64) NOT NULL PRIMARY KEY,
+    drug_pharmacy_check_id VARCHAR(255),
+    batch_number           VARCHAR(255),
+    shelf_number           VARCHAR(255),
+    book_inventory         INT,
+    drug_type              VARCHAR(255),
+    drugs_id               VARCHAR(255),
+    drugs_name             VARCHAR(255),
+    effective_time         DATETIME,
+    manufacturer           VARCHAR(255),
+    pl_number              INT,
+    purchase_price         DECIMAL(18,4),
+    purchase_price_pl      DECIMAL(18,4),
+    reality_inventory      INT,
+    retail_price           DECIMAL(18,4),
+    retail_price_pl        DECIMAL(18,4),
+    specifications         VARCHAR(255),
+    tenant_id              INT,
+    create_id              INT,
+    create_name            VARCHAR(255),
+    create_time            DATETIME DEFAULT CURRENT_TIMESTAMP,
+    update_id              INT,
+    update_name            VARCHAR(255),
+    update_time            DATETIME,
+    del_flag               VARCHAR(1) DEFAULT '0'
+);
+
+CREATE TABLE IF NOT EXISTS sys_shelf (
+    id               INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    shelf_number     VARCHAR(255),
+    store            VARCHAR(255),
+    type             VARCHAR(255),
+    current_quantity INT DEFAULT 0,
+    upper_limit      INT,
+    tenant_id        INT
+);
+
+-- Source hospitals of patients, kept for the Baiji sales upload (/sysDrug/pharmacy/timingUploadDrugSellList).
+CREATE TABLE IF NOT EXISTS bj_hosptial_info (
+    hosptial     VARCHAR(255),
+    patient_id   VARCHAR(255),
+    patient_name VARCHAR(255),
+    product_name VARCHAR(255),
+    sale_date    DATETIME
+);
+
+CREATE TABLE IF NOT EXISTS out_medical_record (
+    id              INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+    tenant_id       INT,
+    outpatient_no   VARCHAR(255),
+    patient_id      INT,
+    patient_name    VARCHAR(255),
+    patient_card_no VARCHAR(255),
+    source_hospital VARCHAR(255),
+    department_name VARCHAR(255),
+    diagnosis       VARCHAR(500),
+    hs_diagnosis    VARCHAR(500)
+);
+
+CREATE TABLE IF NOT EXISTS sys_drug_dual LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_drug_custom LIKE sys_drug;
+
+CREATE TABLE IF NOT EXISTS sys_drug_device LIKE sys_drug;
+
+ALTER TABLE sys_drug_classification ADD COLUMN IF NOT EXISTS code VARCHAR(64);

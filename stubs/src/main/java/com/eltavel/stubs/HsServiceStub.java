@@ -29,7 +29,8 @@ public final class HsServiceStub {
             "/hsUpload/goodsReturn",
             "/hsUpload/medicationInventoryUploadChange",
             "/hsUpload/medicationPurchase",
-            "/hsUpload/purchaseReturn");
+            "/hsUpload/purchaseReturn",
+            "/hsUpload/medicationInventoryUpload");
 
     static final String UPLOAD_CATALOG_LIST = "/hsBusiness/uploadCatalogList";
 
