@@ -112,7 +112,7 @@ class PharmacyUploadTest extends PharmacyTestBase {
                 unique(), drugsId, yesterday, unique(), drugsId, yesterday + " 10:00:00");
         jdbc.update("UPDATE sys_drug_pharmacy SET prescription_id = ? WHERE drugs_id = ? AND in_out_type = '2'", prescription,
                 drugsId);
-        jdbc.update("INSERT INTO out_prescription (id, tenant_id, outpatient_no) VALUES (?, 1, ?)", prescription, visit);
+        jdbc.update("INSERT INTO out_prescription (prescription_no, tenant_id, outpatient_no) VALUES (?, 1, ?)", prescription, visit);
         jdbc.update("INSERT INTO out_medical_record (tenant_id, outpatient_no, patient_name, source_hospital, diagnosis)"
                 + " VALUES (1, ?, '张三', '南昌市第一医院', '急性支气管炎')", visit);
         String stockIn = unique();
