@@ -1,8 +1,6 @@
 package com.eltavel.sys.web.department;
 
 import com.alibaba.excel.EasyExcel;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.io.ByteArrayOutputStream;
@@ -10,14 +8,8 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.List;
 
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /**
  * Rows put straight into the tables, and Excel uploads, for the department, ward and doctor tests.
@@ -59,19 +51,5 @@ abstract class DepartmentTestBase extends HttpTestBase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         EasyExcel.write(out, rows.get(0).getClass()).sheet("用户").doWrite(rows);
         return out.toByteArray();
-    }
-
-    /** POSTs the bytes as the multipart part "file". */
-    protected JSONObject upload(String url, byte[] file) {
-        HttpHeaders headers = headers();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
-        body.add("file", new ByteArrayResource(file) {
-            @Override
-            public String getFilename() {
-                return "doctors.xlsx";
-            }
-        });
-        return JSON.parseObject(rest.postForObject(url, new HttpEntity<>(body, headers), String.class));
     }
 }

@@ -2,7 +2,6 @@ package com.eltavel.sys.web.hs;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.stubs.HsServiceStub;
@@ -20,12 +19,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.util.LinkedMultiValueMap;
 
 /** The insurance catalogue, matching drugs and materials to it, uploading the matches and the contrast workbooks. */
 class DrugContrastTest extends HttpTestBase {
@@ -209,10 +202,6 @@ class DrugContrastTest extends HttpTestBase {
         return jdbc.queryForObject("SELECT medical_upload_status FROM " + table + " WHERE id = ?", String.class, id);
     }
 
-    private byte[] download(String url) {
-        return rest.exchange(url, HttpMethod.GET, new HttpEntity<>(headers()), byte[].class).getBody();
-    }
-
     /** The cells of the workbook's first sheet, each followed by '|'. */
     private static String cells(byte[] file) throws IOException {
         try (Workbook book = new XSSFWorkbook(new ByteArrayInputStream(file))) {
@@ -220,18 +209,5 @@ class DrugContrastTest extends HttpTestBase {
             book.getSheetAt(0).forEach(row -> row.forEach(cell -> text.append(cell).append('|')));
             return text.toString();
         }
-    }
-
-    private JSONObject upload(String url, byte[] file) {
-        HttpHeaders headers = headers();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        LinkedMultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
-        parts.add("file", new ByteArrayResource(file) {
-            @Override
-            public String getFilename() {
-                return "contrast.xlsx";
-            }
-        });
-        return JSON.parseObject(rest.exchange(url, HttpMethod.POST, new HttpEntity<>(parts, headers), String.class).getBody());
     }
 }

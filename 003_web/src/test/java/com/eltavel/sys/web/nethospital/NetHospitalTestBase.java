@@ -1,20 +1,12 @@
 package com.eltavel.sys.web.nethospital;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /**
  * Rows put straight into the tables, and Excel uploads, for the net-hospital, kiosk and patient-import tests.
@@ -37,19 +29,5 @@ abstract class NetHospitalTestBase extends HttpTestBase {
     protected int department(int tenant, String name, Integer hospitalId) {
         return insert("INSERT INTO sys_department (tenant_id, department_name, department_parent_id, hospital_id, status) VALUES (?, ?, 0, ?, '0')",
                 tenant, name, hospitalId);
-    }
-
-    /** POSTs the bytes as the multipart part "file". */
-    protected JSONObject upload(String url, byte[] file) {
-        HttpHeaders headers = headers();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
-        body.add("file", new ByteArrayResource(file) {
-            @Override
-            public String getFilename() {
-                return "patients.xlsx";
-            }
-        });
-        return JSON.parseObject(rest.postForObject(url, new HttpEntity<>(body, headers), String.class));
     }
 }

@@ -1,26 +1,15 @@
 package com.eltavel.sys.web.pharmacy;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.apache.poi.ss.usermodel.DataFormatter;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.util.LinkedMultiValueMap;
 
 /**
  * Pharmacy-area tests: each works under its own tenant with a signed-in user, a pharmacy (the drugRoomId header) and
@@ -76,41 +65,6 @@ abstract class PharmacyTestBase extends HttpTestBase {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
 
-    protected static byte[] xlsx(Object[]... rows) {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet("Sheet1");
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    Object value = rows[r][c];
-                    if (value instanceof Number) {
-                        row.createCell(c).setCellValue(((Number) value).doubleValue());
-                    } else if (value != null) {
-                        row.createCell(c).setCellValue(value.toString());
-                    }
-                }
-            }
-            workbook.write(out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** POSTs the workbook as the multipart part "file". */
-    protected JSONObject upload(String url, byte[] file) {
-        HttpHeaders headers = headers();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        LinkedMultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
-        parts.add("file", new ByteArrayResource(file) {
-            @Override
-            public String getFilename() {
-                return "stock.xlsx";
-            }
-        });
-        return JSON.parseObject(rest.exchange(url, HttpMethod.POST, new HttpEntity<>(parts, headers), String.class).getBody());
-    }
-
     /** The text of every cell of the workbook's first sheet, row by row. */
     protected static String sheetText(byte[] bytes) {
         try (XSSFWorkbook workbook = new XSSFWorkbook(new ByteArrayInputStream(bytes))) {
@@ -121,10 +75,5 @@ abstract class PharmacyTestBase extends HttpTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** The bytes a GET answers (an export). */
-    protected byte[] download(String url) {
-        return rest.exchange(url, HttpMethod.GET, new HttpEntity<>(null, headers()), byte[].class).getBody();
     }
 }

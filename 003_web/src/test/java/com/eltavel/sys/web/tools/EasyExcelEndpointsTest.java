@@ -63,7 +63,7 @@ class EasyExcelEndpointsTest extends HttpTestBase {
                 String.class).getStatusCodeValue();
     }
 
-    private String upload(String url, byte[] xlsx) {
+    private String uploadText(String url, byte[] xlsx) {
         HttpHeaders headers = headers();
         headers.setContentType(MediaType.MULTIPART_FORM_DATA);
         LinkedMultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
@@ -120,14 +120,14 @@ class EasyExcelEndpointsTest extends HttpTestBase {
             {null, "醋酸阿比特龙", "3", "3", "1998", "5994", null, null}},
             new CellRangeAddress(0, 0, 0, 7), new CellRangeAddress(2, 3, 0, 0), new CellRangeAddress(2, 3, 6, 6),
             new CellRangeAddress(2, 3, 7, 7));
-        JSONArray rows = JSON.parseArray(upload("/easyExcel/importExcel", merged));
+        JSONArray rows = JSON.parseArray(uploadText("/easyExcel/importExcel", merged));
         assertThat(rows).hasSize(2);
         assertThat(rows.getJSONObject(1)).containsEntry("supplierName", "齐鲁制药").containsEntry("commonName", "醋酸阿比特龙")
                 .containsEntry("amountTo", "180234").containsEntry("unitPrice", "1998");
 
         byte[] drugs = xlsx(new Object[][] {{"药品名称", "商品名", "药品类型", "规格"},
             {"阿莫西林胶囊", "阿莫仙", "2-西药", "0.25g*24粒"}, {"布洛芬缓释胶囊", null, "2-西药", "0.3g-20粒"}});
-        JSONObject answer = JSON.parseObject(upload("/easyExcel/importX", drugs));
+        JSONObject answer = JSON.parseObject(uploadText("/easyExcel/importX", drugs));
         assertThat(answer).containsEntry("code", "200");
         JSONArray list = answer.getJSONArray("data");
         assertThat(list).hasSize(2);

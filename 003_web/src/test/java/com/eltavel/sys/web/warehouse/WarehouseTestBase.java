@@ -2,32 +2,16 @@ package com.eltavel.sys.web.warehouse;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
-import java.util.function.BooleanSupplier;
 
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.springframework.core.io.ByteArrayResource;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
-import org.springframework.util.LinkedMultiValueMap;
 
 /** Warehouse setup shared by the warehouse tests: catalogue drugs, stock-in documents, stock look-ups. */
 abstract class WarehouseTestBase extends HttpTestBase {
@@ -96,64 +80,5 @@ abstract class WarehouseTestBase extends HttpTestBase {
 
     protected static void assertAmount(Object value, String expected) {
         assertThat(new BigDecimal(value.toString())).isEqualByComparingTo(expected);
-    }
-
-    /** A workbook of one sheet; each row's values go in its cells from column 0 (null leaves the cell out). */
-    protected static byte[] xlsx(Object[]... rows) {
-        try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = workbook.createSheet("Sheet1");
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    Object value = rows[r][c];
-                    if (value instanceof Number) {
-                        row.createCell(c).setCellValue(((Number) value).doubleValue());
-                    } else if (value instanceof Date) {
-                        row.createCell(c).setCellValue((Date) value);
-                    } else if (value != null) {
-                        row.createCell(c).setCellValue(value.toString());
-                    }
-                }
-            }
-            workbook.write(out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    protected static XSSFWorkbook workbook(byte[] bytes) {
-        try {
-            return new XSSFWorkbook(new ByteArrayInputStream(bytes));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** POSTs the workbook as the multipart part "file". */
-    protected JSONObject upload(String url, byte[] file) {
-        HttpHeaders headers = headers();
-        headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        LinkedMultiValueMap<String, Object> parts = new LinkedMultiValueMap<>();
-        parts.add("file", new ByteArrayResource(file) {
-            @Override
-            public String getFilename() {
-                return "stock.xlsx";
-            }
-        });
-        return JSON.parseObject(rest.exchange(url, HttpMethod.POST, new HttpEntity<>(parts, headers), String.class).getBody());
-    }
-
-    /** The bytes the endpoint answers (an export). */
-    protected byte[] download(String url, HttpMethod method, Object body) {
-        String json = body == null ? null : JSON.toJSONString(body);
-        return rest.exchange(url, method, new HttpEntity<>(json, headers()), byte[].class).getBody();
-    }
-
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertThat(condition.getAsBoolean()).isTrue();
     }
 }
