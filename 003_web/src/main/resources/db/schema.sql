@@ -278,6 +278,9 @@ CREATE TABLE IF NOT EXISTS sys_param (
     del_flag    CHAR(1)      DEFAULT '0'
 );
 
+-- JSKF_YF (read under tenant 1): the external pharmacies that prescriptions may draw on, comma-separated; empty: none.
+INSERT IGNORE INTO sys_param (id, tenant_id, name, value) VALUES ('JSKF_YF', 1, 'JSKF_YF', '');
+
 CREATE TABLE IF NOT EXISTS sys_menu (
     id          INT          NOT NULL AUTO_INCREMENT PRIMARY KEY,
     tenant_id   INT,
@@ -1181,7 +1184,7 @@ CREATE TABLE IF NOT EXISTS sys_drug_pharmacy_simple (
     specifications   VARCHAR(255),
     manufacturer     VARCHAR(255),
     actual_inventory INT,
-    occupy_inventory INT,
+    occupy_inventory INT DEFAULT 0,
     purchase_amount  DECIMAL(18,4),
     validity_period  VARCHAR(255),
     tenant_id        INT,

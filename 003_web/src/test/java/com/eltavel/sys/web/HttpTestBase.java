@@ -13,9 +13,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -111,6 +116,60 @@ public abstract class HttpTestBase {
     /** The bytes a GET answers (an export). */
     protected byte[] download(String url) {
         return download(url, HttpMethod.GET, null);
+    }
+
+    /** Makes a pharmacy through its endpoint and works in it from now on (the drugRoomId header); answers its id. */
+    protected String pharmacy(String name) {
+        assertThat(post("/sysDrug/pharmacy/storage/save", Map.of("name", name, "addr", "一楼", "addrIdent", "F1"))).containsEntry("code", "200");
+        drugRoomId = jdbc.queryForObject("SELECT id FROM sys_drug_pharmacy_storage WHERE tenant_id = ? AND name = ?",
+                String.class, tenantId, name);
+        return drugRoomId;
+    }
+
+    /**
+     * Hands drugs over from the warehouse to the pharmacy named by drugRoomId as a user would: a warehouse stock-in of the
+     * lines and a transfer of them to the pharmacy, both confirmed. Each line is {drug id, quantity, batch number, purchase
+     * price, retail price}. Answers the transfer's id.
+     */
+    protected String handOver(Object[]... lines) {
+        String key = String.valueOf(ThreadLocalRandom.current().nextInt(10_000_000, 2_000_000_000));
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Object[] line : lines) {
+            in.add(new HashMap<>(Map.of("drugId", line[0], "drugName", jdbc.queryForObject("SELECT drugs_name FROM sys_drug"
+                    + " WHERE id = ?", String.class, line[0]), "drugNum", line[1], "batchNumber", line[2], "purchasePrice",
+                    line[3], "retailPrice", line[4], "effectiveTime", "2030-06-30", "unit", "盒", "tenantId", tenantId)));
+        }
+        assertThat(post("/drugInventoryIn/saveUpdate", Map.of("supplierId", "S" + key, "supplierName", "华东医药",
+                "warehousingMethod", "1", "warehousingWarehouse", "1", "warehousingTime", "2026-01-15", "auditStatus", "1",
+                "invoiceNumber", "INV-" + key, "drugInPreList", in))).containsEntry("code", "200");
+        String inId = jdbc.queryForObject("SELECT id FROM sys_drug_inventory_in WHERE invoice_number = ?", String.class,
+                "INV-" + key);
+        assertThat(get("/drugInventoryIn/auditStatus?auditStatus=2&id=" + inId)).containsEntry("code", "200");
+        in.forEach(line -> line.put("drugInventoryInId", inId));
+        assertThat(post("/drugInventoryOut/saveUpdate", Map.of("supplierId", "S" + key, "supplierName", "华东医药",
+                "outboundMethod", "1", "outboundTime", "2026-01-16 10:00:00", "outboundWarehouse", "1", "warehouse", drugRoomId,
+                "auditStatus", "1", "drugInPreList", in))).containsEntry("code", "200");
+        String outId = jdbc.queryForObject("SELECT id FROM sys_drug_inventory_out WHERE supplier_id = ?", String.class, "S" + key);
+        assertThat(get("/drugInventoryOut/auditStatus?auditStatus=2&outboundMethod=1&id=" + outId)).containsEntry("code", "200");
+        return outId;
+    }
+
+    /** Hands the drugs over (see handOver) and takes them into the pharmacy as its list shows them; answers the intake's id. */
+    protected String intake(Object[]... lines) {
+        String outId = handOver(lines);
+        JSONObject temp = get("/sysDrugInventory/outTemp/select?size=100").getJSONObject("data").getJSONArray("records")
+                .stream().map(JSONObject.class::cast).filter(t -> outId.equals(t.getString("drugInventoryOutId"))).findFirst()
+                .orElseThrow();
+        List<Map<String, Object>> list = temp.getJSONArray("list").stream().map(JSONObject.class::cast)
+                .map(line -> Map.of("drugsId", line.get("drugId"), "drugsName", line.get("drugName"), "quantity",
+                        line.get("drugNum"), "purchasePrice", line.get("purchasePrice"), "retailPrice", line.get("retailPrice"),
+                        "batchNumber", line.get("batchNumber"), "effectiveTime", line.get("effectiveTime"), "unit", line.get("unit")))
+                .collect(Collectors.toList());
+        assertThat(post("/sysDrugPharmacy/in/save", Map.of("warehousingTime", "2026-01-17", "warehousingMethod", "1",
+                "drugInventoryOutId", outId, "tempId", temp.getString("id"), "list", list))).containsEntry("code", "200");
+        String id = jdbc.queryForObject("SELECT id FROM sys_drug_pharmacy_in WHERE drug_inventory_out_id = ?", String.class, outId);
+        assertThat(post("/sysDrugPharmacy/in/confirm", Map.of("id", id))).containsEntry("code", "200");
+        return id;
     }
 
     /** A one-sheet workbook of the given rows (numbers, dates and text). */

@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -72,6 +73,68 @@ class DispensingOrderTest extends DispensingTestBase {
         assertThat(jdbc.queryForObject("SELECT CONCAT(type, push_flag) FROM hs_upload_param WHERE prescription_no = ?", String.class,
                 "RX-B" + tenantId)).isEqualTo("20");
         assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", id)).getString("msg")).contains("已被作废");
+    }
+
+    @Test
+    void anOrderOfTwoDrugsTakenInReservesAndItsConfirmLowersTheStock() {
+        String a = drug("阿莫西林", "I1");
+        String b = drug("布洛芬", "I2");
+        pharmacy("门诊药房");
+        intake(new Object[]{a, 10, "B1", 2, 3}, new Object[]{b, 5, "B2", 2, 3});
+        JSONObject saved = post("/sysDrug/pharmacyOut/save", Map.of("outboundMethod", "10", "outboundWarehouse", drugRoomId,
+                "outboundTime", "2026-01-16", "list", List.of(Map.of("drugsId", a, "drugsName", "阿莫西林", "quantity", 4,
+                        "retailPrice", 3, "purchasePrice", 2), Map.of("drugsId", b, "drugsName", "布洛芬", "quantity", 1,
+                        "retailPrice", 3, "purchasePrice", 2))));
+        assertThat(saved).containsEntry("code", "200");
+        assertThat(simple(a, drugRoomId) + " " + simple(b, drugRoomId)).isEqualTo("10/4 5/1");
+        assertThat(get("/sysDrug/pharmacyOut/search?size=10&current=1&search=阿莫").getJSONObject("data").getJSONArray("records")
+                .getJSONObject(0).getIntValue("actualInventory")).isEqualTo(6);
+
+        assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", saved.getJSONObject("data").getString("id"))))
+                .containsEntry("code", "200");
+        assertThat(simple(a, drugRoomId) + " " + simple(b, drugRoomId)).isEqualTo("6/0 4/0");
+    }
+
+    @Test
+    void takingBackAnOrderDispensedFromTwoBatchesRestoresQuantityAndValue() {
+        String d = drug("阿莫西林", "I3");
+        pharmacy("门诊药房");
+        intake(new Object[]{d, 3, "EARLY", 2.0, 3}, new Object[]{d, 7, "LATE", 2.2, 3});
+        String value = "SELECT purchase_amount FROM sys_drug_pharmacy_simple WHERE drugs_id = ?";
+        assertThat(jdbc.queryForObject(value, BigDecimal.class, d)).isEqualByComparingTo("21.4");
+        String id = orderId(d, 8, "10", drugRoomId, null);
+        assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", id))).containsEntry("code", "200");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_pharmacy WHERE inventory_id = ?", Integer.class, id))
+                .isEqualTo(2);
+
+        assertThat(post("/sysDrug/pharmacyOut/back", Map.of("id", id, "jsonList", List.of(upload(d, 8, null)))))
+                .containsEntry("code", "200");
+        assertThat(simple(d, drugRoomId)).isEqualTo("10/0");
+        assertThat(jdbc.queryForObject(value, BigDecimal.class, d)).isEqualByComparingTo("21.4");
+    }
+
+    @Test
+    void aReturnToTheWarehouseIsTakenOverByAStockIn() {
+        String d = drug("阿莫西林", "I4");
+        pharmacy("门诊药房");
+        intake(new Object[]{d, 10, "B1", 2, 3});
+        JSONObject back = post("/sysDrug/pharmacyOut/save", Map.of("outboundMethod", "7", "outboundWarehouse", drugRoomId,
+                "list", List.of(Map.of("drugsId", d, "drugsName", "阿莫西林", "quantity", 3, "batchNumber", "B1",
+                        "purchasePrice", 2, "retailPrice", 3))));
+        String backId = back.getJSONObject("data").getString("id");
+        assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", backId))).containsEntry("code", "200");
+        String returns = "/sysDrugPharmacy/outTemp/select?size=10&current=1&drugPharmacyOutId=" + backId;
+        assertThat(get(returns).getJSONObject("data").getIntValue("total")).isEqualTo(1);
+
+        assertThat(post("/drugInventoryIn/saveUpdate", Map.of("supplierId", "S1", "supplierName", "药房退库",
+                "warehousingMethod", "3", "warehousingWarehouse", "1", "warehousingTime", "2026-01-18", "auditStatus", "1",
+                "invoiceNumber", "BACK-" + backId, "drugPharmacyOutId", backId, "drugInPreList", List.of(Map.of("drugId", d,
+                        "drugName", "阿莫西林", "drugNum", 3, "batchNumber", "B1", "purchasePrice", 2, "retailPrice", 3,
+                        "effectiveTime", "2030-06-30", "tenantId", tenantId))))).containsEntry("code", "200");
+        assertThat(get(returns).getJSONObject("data").getIntValue("total")).isZero();
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_inventory_in_prescription p JOIN sys_drug_inventory_in i"
+                + " ON i.id = p.drug_inventory_in_id WHERE i.invoice_number = ? AND p.drug_num = 3", Integer.class, "BACK-" + backId))
+                .isEqualTo(1);
     }
 
     @Test

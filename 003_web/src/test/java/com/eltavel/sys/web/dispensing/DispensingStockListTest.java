@@ -21,12 +21,12 @@ class DispensingStockListTest extends DispensingTestBase {
 
     private String second;
 
-    /** Two drugs in the pharmacy, 10 and 5 in stock, 4 of the first reserved by an order; answers that order. */
+    /** Two drugs taken into the pharmacy, 10 and 5 in stock, 4 of the first reserved by an order; answers that order. */
     private String twoDrugs() {
         first = drug("阿莫西林", "A" + tenantId);
         second = drug("布洛芬", "B" + tenantId);
-        stock(first, drugRoomId, "B1", 10, "2030-06-30");
-        stock(second, drugRoomId, "B2", 5, "2030-06-30");
+        pharmacy("门诊药房");
+        intake(new Object[]{first, 10, "B1", 2, 3}, new Object[]{second, 5, "B2", 2, 3});
         return orderId(first, 4, "10", drugRoomId, null);
     }
 
@@ -41,6 +41,7 @@ class DispensingStockListTest extends DispensingTestBase {
         assertThat(names(get("/sysDrug/pharmacyOut/searchForPresc?size=10&current=1").getJSONObject("data").getJSONArray("records")))
                 .containsExactly("布洛芬:5", "阿莫西林:6");
 
+        externalPharmacy();
         jdbc.update("INSERT INTO sys_drug_pharmacy_out_relation (id, drugs_id, warehouse, tenant_id) VALUES (?, ?, ?, ?)",
                 "R-" + tenantId, second, EXTERNAL, tenantId);
         assertThat(names(get("/sysDrug/pharmacyOut/searchForPresc?size=10&current=1&warehouse=" + EXTERNAL)
@@ -68,6 +69,9 @@ class DispensingStockListTest extends DispensingTestBase {
         assertThat(names(outside.getJSONArray("records"))).containsExactly("阿莫西林:6");
         assertThat(names(post("/sysDrug/pharmacyOut/search/byIds", Map.of("ids", List.of(first))).getJSONArray("data")))
                 .containsExactly("阿莫西林:6");
+        assertThat(order(first, 7, "8", drugRoomId, null).getString("msg")).contains("报损或药房退库数量超出");
+        assertThat(order(first, 6, "8", drugRoomId, null)).containsEntry("code", "200");
+        assertThat(simple(first, drugRoomId)).isEqualTo("10/10");
 
         assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", order))).containsEntry("code", "200");
         JSONArray batches = post("/sysDrug/pharmacyOut/numberSearch", Map.of("drugsId", first, "inventoryId", order)).getJSONArray("data");

@@ -2,6 +2,7 @@ package com.eltavel.sys.web.dispensing;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
@@ -16,12 +17,13 @@ import java.util.UUID;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 
 /** Setup shared by the dispensing tests: a user, the parameters the jobs read, drugs and their pharmacy stock. */
 abstract class DispensingTestBase extends HttpTestBase {
 
-    /** The external pharmacy named by the JSKF_YF parameter (read under tenant 1). */
+    /** An external pharmacy: one that the JSKF_YF parameter (read under tenant 1) may name. */
     static final String EXTERNAL = "EXT-PHARMACY";
 
     @BeforeEach
@@ -31,7 +33,15 @@ abstract class DispensingTestBase extends HttpTestBase {
         jdbc.update("INSERT INTO sys_user (id, tenant_id, user_name) VALUES (?, ?, '药师')", userId, tenantId);
         jdbc.update("INSERT INTO sys_param (id, name, value, tenant_id) VALUES (?, 'position_shelf', '{}', ?)",
                 "shelf-" + tenantId, tenantId);
-        jdbc.update("INSERT IGNORE INTO sys_param (id, name, value, tenant_id) VALUES ('jskf-yf', 'JSKF_YF', ?, 1)", EXTERNAL);
+    }
+
+    /** Names EXTERNAL in the JSKF_YF parameter that the schema ships, through the parameter endpoint under tenant 1. */
+    protected void externalPharmacy() {
+        HttpHeaders tenantOne = headers();
+        tenantOne.set("tenantId", "1");
+        String body = JSON.toJSONString(Map.of("id", "JSKF_YF", "name", "JSKF_YF", "value", EXTERNAL));
+        assertThat(JSON.parseObject(rest.exchange("/sysParam/updateSysParam", HttpMethod.POST, new HttpEntity<>(body, tenantOne),
+                String.class).getBody())).containsEntry("code", "200");
     }
 
     /** A catalogue drug of this tenant; answers its id. */

@@ -123,35 +123,20 @@ class PharmacyInTest extends PharmacyTestBase {
     @Test
     void backReturnsTheLotToTheWarehouseStock() {
         newDrug();
-        String outId = unique();
-        String inId = unique();
-        jdbc.update("INSERT INTO sys_drug_inventory_out (id, confirm_time, tenant_id) VALUES (?, '2024-05-01 09:30:00', ?)",
-                outId, tenantId);
-        jdbc.update("INSERT INTO sys_drug_inventory_out_prescription (id, drug_inventory_out_id, drug_inventory_in_id, drug_id,"
-                + " drug_name, drug_num, purchase_price, retail_price, batch_number, effective_time, tenant_id)"
-                + " VALUES (?, ?, ?, ?, '阿莫西林胶囊', 10, 8, 12.5, 'W1', '2027-01-01', ?)", unique(), outId, inId, drugsId,
-                tenantId);
-        jdbc.update("INSERT INTO sys_drug_inventory (id, drug_id, actual_inventory, purchase_amount, retail_amount, tenant_id)"
-                + " VALUES (?, ?, 90, 720, 1125, ?)", unique(), drugsId, tenantId);
-        jdbc.update("INSERT INTO sys_drug_batch (id, drug_id, batch_number, purchase_price, effective_time, drug_inventory_in_id,"
-                + " book_inventory, purchase_amount, retail_amount, tenant_id) VALUES (?, ?, 'W1', 8, '2027-01-01', ?, 90, 720,"
-                + " 1125, ?)", unique(), drugsId, inId, tenantId);
-        jdbc.update("INSERT INTO sys_drug_qc_qm (id, drug_id, out_num, out_time, tenant_id) VALUES (?, ?, 10, '2024-05-01', ?)",
-                unique(), drugsId, tenantId);
-        jdbc.update("INSERT INTO sys_drug_substance (odd_numbers, drug_id) VALUES (?, ?)", outId, drugsId);
-        jdbc.update("INSERT INTO sys_drug_inventory_out_temp (id, drug_inventory_out_id, tenant_id) VALUES (?, ?, ?)", unique(),
-                outId, tenantId);
+        String outId = handOver(new Object[]{drugsId, 10, "W1", 8, 12.5});
+        assertThat(jdbc.queryForMap("SELECT SUM(in_num) AS in_num, SUM(out_num) AS out_num FROM sys_drug_qc_qm WHERE drug_id = ?",
+                drugsId)).containsEntry("in_num", new BigDecimal(10)).containsEntry("out_num", new BigDecimal(10));
 
         assertThat(post("/sysDrugPharmacy/in/back", Map.of("id", outId, "inOutType", "3", "inOutName", "药房退回")))
                 .containsEntry("code", "200");
         assertThat(jdbc.queryForMap("SELECT actual_inventory, purchase_amount, retail_amount FROM sys_drug_inventory"
-                + " WHERE drug_id = ?", drugsId)).containsEntry("actual_inventory", 100)
-                .containsEntry("purchase_amount", new BigDecimal("800.0000"))
-                .containsEntry("retail_amount", new BigDecimal("1250.0000"));
-        assertThat(count("SELECT book_inventory FROM sys_drug_batch WHERE drug_id = ?", drugsId)).isEqualTo(100);
-        assertThat(count("SELECT out_num FROM sys_drug_qc_qm WHERE drug_id = ?", drugsId)).isZero();
-        assertThat(jdbc.queryForMap("SELECT way_type, way_nom, number FROM sys_drug_access WHERE drug_id = ?", drugsId))
-                .containsEntry("way_type", "3").containsEntry("way_nom", outId).containsEntry("number", 10);
+                + " WHERE drug_id = ?", drugsId)).containsEntry("actual_inventory", 10)
+                .containsEntry("purchase_amount", new BigDecimal("80.0000"))
+                .containsEntry("retail_amount", new BigDecimal("125.0000"));
+        assertThat(count("SELECT book_inventory FROM sys_drug_batch WHERE drug_id = ?", drugsId)).isEqualTo(10);
+        assertThat(count("SELECT SUM(out_num) FROM sys_drug_qc_qm WHERE drug_id = ?", drugsId)).isZero();
+        assertThat(jdbc.queryForMap("SELECT way_type, way_nom, number FROM sys_drug_access WHERE drug_id = ? AND way_type = '3'",
+                drugsId)).containsEntry("way_nom", outId).containsEntry("number", 10);
         assertThat(count("SELECT COUNT(*) FROM sys_drug_inventory_out WHERE id = ?", outId)
                 + count("SELECT COUNT(*) FROM sys_drug_inventory_out_prescription WHERE drug_inventory_out_id = ?", outId)
                 + count("SELECT COUNT(*) FROM sys_drug_inventory_out_temp WHERE drug_inventory_out_id = ?", outId)

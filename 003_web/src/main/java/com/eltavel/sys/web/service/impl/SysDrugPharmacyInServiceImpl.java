@@ -436,7 +436,7 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
 
             SysDrugQcQmEntity sysDrugQcQmEntity = sysDrugQcQmMapper.selectOne(Wrappers.<SysDrugQcQmEntity>lambdaQuery()
                     .eq(SysDrugQcQmEntity::getDrugId, n.getDrugId())
-                    .eq(SysDrugQcQmEntity::getOutTime, confirmDate));
+                    .between(SysDrugQcQmEntity::getOutTime, confirmDate + " 00:00:00", confirmDate + " 23:59:59"));
             sysDrugQcQmEntity.setOutNum(sysDrugQcQmEntity.getOutNum() - n.getDrugNum());
             int qcQmUpdateCount = sysDrugQcQmMapper.updateById(sysDrugQcQmEntity);
             ExceptionUtils.createException(log,qcQmUpdateCount, SysDrugEnum.SYS_DRUG_PHARMACY_IN_BACK_ERROR.getCode(),

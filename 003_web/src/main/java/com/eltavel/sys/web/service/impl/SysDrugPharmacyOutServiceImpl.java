@@ -444,11 +444,10 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
             logEntity.setThirdCode("2");
             logList.add(logEntity);
 
-            SysDrugPharmacyEntity mapDrugPharmacy = mapDrugPharmacyList.get(0);
-            // Actual stock is raised by the returned quantity. Purchase amount adds back only the
-            // first dispensed batch row for the drug.
+            // Actual stock is raised by the returned quantity, and the purchase amount by the drug's dispensed batch rows.
             n.setActualInventory(n.getActualInventory() + mapOutPrescription.getQuantity());
-            n.setPurchaseAmount(n.getPurchaseAmount().add(mapDrugPharmacy.getPurchaseAmount()));
+            n.setPurchaseAmount(n.getPurchaseAmount().add(mapDrugPharmacyList.stream()
+                    .map(SysDrugPharmacyEntity::getPurchaseAmount).reduce(BigDecimal.ZERO, BigDecimal::add)));
 
             //退药后更新汇总表
             sysDrugPharmacySimpleService.sysDrugPharmacySimpleUpdateEntity(n);
