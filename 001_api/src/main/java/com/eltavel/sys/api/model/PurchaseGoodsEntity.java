@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
@@ -20,6 +22,7 @@ public class PurchaseGoodsEntity  implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @TableField(value = "id")
+    @TableId(type = IdType.AUTO)
     private Integer id;
 
     //业务平台推送的主键

@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 
@@ -12,6 +14,7 @@ public class SysDrugPharmacyOutSideEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @TableField("id")
+    @TableId(type = IdType.AUTO)
     private Integer id;
 
     @TableField("relation_id")

@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.FieldStrategy;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -28,6 +30,7 @@ public class SysMedicalRecordTemplateEntity implements Serializable {
      * id
      */
     @TableField(value = "id")
+    @TableId(type = IdType.AUTO)
     private Integer id;
     /**
      * 模板名称

@@ -64,6 +64,20 @@ class SysTreatmentItemTest extends ChargeTestBase {
     }
 
     @Test
+    void manySavesInARowEachLandWithTheirChargeLines() {
+        List<Map<String, Integer>> lines = List.of(Map.of("chargeId", chargeItem("平扫", "12.5"), "quantity", 1),
+                Map.of("chargeId", chargeItem("胶片", "3"), "quantity", 1), Map.of("chargeId", chargeItem("造影", "8"), "quantity", 1));
+        // Saves for three seconds, as a user saving item after item would over a longer time.
+        int saves = 0;
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; saves++) {
+            assertThat(post("/sysTreatmentItem/insert", Map.of("itemName", "CT" + saves, "treatmentTypeCode", "2",
+                    "statusCode", "1", "relationList", lines))).containsEntry("code", "200");
+        }
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_treatment_charge WHERE treatment_id IN (SELECT id FROM"
+                + " sys_treatment_item WHERE tenant_id = ?)", Integer.class, tenantId)).isEqualTo(3 * saves);
+    }
+
+    @Test
     void sameChargeAndToBePaidChecksAnswerBothWays() {
         int c1 = chargeItem("静脉输液", "10");
         int c2 = chargeItem("留置针", "20");

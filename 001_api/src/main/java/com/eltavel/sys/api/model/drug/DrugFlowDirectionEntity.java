@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model.drug;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 
@@ -36,6 +38,7 @@ public class DrugFlowDirectionEntity implements Serializable {
      * this field.
      */
     @TableField("id")
+    @TableId(type = IdType.AUTO)
     private Integer id;
 
     @TableField("in_out_num")

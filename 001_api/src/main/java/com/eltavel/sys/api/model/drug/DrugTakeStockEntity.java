@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model.drug;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
@@ -51,6 +53,7 @@ public class DrugTakeStockEntity implements Serializable {
 	 * id
 	 */
 	@TableField("id")
+	@TableId(type = IdType.AUTO)
 	private Integer id;
 
 	/**

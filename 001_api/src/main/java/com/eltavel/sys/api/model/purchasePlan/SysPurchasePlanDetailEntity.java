@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model.purchasePlan;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
@@ -21,6 +23,7 @@ public class SysPurchasePlanDetailEntity   implements Serializable {
     private static final long serialVersionUID = 1L;
 
     @TableField("id")
+    @TableId(type = IdType.AUTO)
     private Integer id;
 
     @TableField("purchase_plan_id")

@@ -1,5 +1,6 @@
 package com.eltavel.sys.api.model.treatmentItem;
 
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -16,7 +17,7 @@ import java.io.Serializable;
 public class SysTreatmentChargeEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @TableId(value="id")
+    @TableId(value="id", type = IdType.AUTO)
     private Integer id;
 
     @TableField(value="charge_id")

@@ -1,5 +1,7 @@
 package com.eltavel.sys.api.model.ward;
 
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.eltavel.sys.api.model.SysDoctorEntity;
@@ -16,6 +18,7 @@ import java.util.Date;
 public class SysDoctorWardEntity implements Serializable {
 	private static final long serialVersionUID = 1L;
 	@TableField(value="id")
+	@TableId(type = IdType.AUTO)
 	private Integer id;	
 	@TableField(value="tenant_id")
 	private Integer tenantId;//租户ID
