@@ -93,11 +93,12 @@ class SysDrugCustomTest extends DrugTestBase {
     }
 
     @Test
-    void copyToDualChangesNothingStored() {
-        post("/drug/saveUpdateByCustom", custom("待拷贝" + unique(), "CU" + unique()));
-        int dual = jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_dual", Integer.class);
+    void copyToDualAddsTheMissingCustomDrugs() {
+        String code = "CU" + unique();
+        assertThat(post("/drug/saveUpdateByCustom", custom("待拷贝" + code, code))).containsEntry("code", "200");
         assertThat(get("/drug/copyDrugToDual?warehouse=2025021410061088295")).containsEntry("data", "拷贝药品成功！");
         assertThat(get("/drug/copyDrugToDual")).containsEntry("msg", "药房id为空！");
-        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_dual", Integer.class)).isEqualTo(dual);
+        assertThat(jdbc.queryForMap("SELECT * FROM sys_drug_dual WHERE drugs_name = ?", "待拷贝" + code))
+                .containsEntry("third_code", code).containsEntry("tenant_id", 1);
     }
 }

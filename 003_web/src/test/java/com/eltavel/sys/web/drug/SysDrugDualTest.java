@@ -61,6 +61,8 @@ class SysDrugDualTest extends DrugTestBase {
 
         assertThat(get("/drug/delSimpleByDual")).containsEntry("code", "200");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_dual WHERE third_code = ?", Integer.class, "DD" + u)).isEqualTo(1);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_pharmacy_simple WHERE drugs_id IN (?, ?) AND drugs_id NOT IN"
+                + " (SELECT id FROM sys_drug_dual)", Integer.class, "DA" + u, "DB" + u)).isZero();
     }
 
     @Test
@@ -79,18 +81,23 @@ class SysDrugDualTest extends DrugTestBase {
                 Integer.class, row.get("id"), CENTRAL)).isEqualTo(1);
     }
 
+    private static Object[] dualRow(String code, String name, double price) {
+        return new Object[]{778899, name, null, "0.25g*24片", "施维雅", price, null, null, null, null, null, null, null,
+                code, null, null, "国药准字H" + code, null, null, null, "盒"};
+    }
+
     @Test
     void dualDrugUpdateImportRewritesTheMarkedDrug() {
         int u = unique();
-        jdbc.update("INSERT INTO sys_drug (id, drugs_name, medical_insurance_code, remark, tenant_id) VALUES (?, '旧名', ?, '处方流转新增药品', 1)",
-                "UD" + u, "UDC" + u);
-        byte[] sheet = xlsx(new Object[]{"自编码"},
-                new Object[]{778899, "格列齐特缓释片", null, "0.25g*24片", "施维雅", 12.5, null, null, null, null, null, null, null,
-                        "UDC" + u, null, null, "国药准字H" + u, null, null, null, "盒"});
-        assertThat(upload("/drug/importUpdateDualDrug", sheet)).containsEntry("code", "200");
-        assertThat(jdbc.queryForMap("SELECT * FROM sys_drug WHERE id = ?", "UD" + u))
-                .containsEntry("drugs_name", "格列齐特缓释片").containsEntry("third_code", "778899")
-                .containsEntry("default_usage", "0.25").containsEntry("pack_specification", "24")
-                .containsEntry("pack_large_units_label", "盒").containsEntry("approval_number", "国药准字H" + u);
+        Object[] head = {"自编码"};
+        assertThat(upload("/drug/importDualDrug", xlsx(head, dualRow("UA" + u, "格列齐特片", 18.5), dualRow("UB" + u, "二甲双胍片", 6.0))))
+                .containsEntry("code", "200");
+        assertThat(upload("/drug/importUpdateDualDrug", xlsx(head, dualRow("UA" + u, "格列齐特缓释片", 19.75),
+                dualRow("UB" + u, "二甲双胍片", 6.5)))).containsEntry("code", "200");
+        assertThat(jdbc.queryForList("SELECT CONCAT(drugs_name, ' ', retail_price + 0e0) FROM sys_drug_dual WHERE medical_insurance_code"
+                + " IN (?, ?)", String.class, "UA" + u, "UB" + u)).containsExactlyInAnyOrder("格列齐特缓释片 19.75", "二甲双胍片 6.5");
+        assertThat(jdbc.queryForMap("SELECT * FROM sys_drug_dual WHERE medical_insurance_code = ?", "UA" + u))
+                .containsEntry("third_code", "778899").containsEntry("default_usage", "0.25").containsEntry("pack_specification", "24")
+                .containsEntry("pack_large_units_label", "盒").containsEntry("approval_number", "国药准字HUA" + u);
     }
 }

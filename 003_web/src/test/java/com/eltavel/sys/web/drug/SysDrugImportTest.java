@@ -21,6 +21,7 @@ class SysDrugImportTest extends DrugTestBase {
         assertThat(jdbc.queryForMap("SELECT drugs_name, drugs_type, dosage_form, status FROM sys_drug WHERE third_code = ?", code))
                 .containsEntry("drugs_name", "黄连上清丸").containsEntry("drugs_type", "1").containsEntry("dosage_form", "3")
                 .containsEntry("status", "0");
+        assertThat(get("/drug/pageList?current=1&size=10&thirdCode=" + code).getJSONObject("data").getIntValue("total")).isEqualTo(1);
     }
 
     @Test

@@ -56,6 +56,23 @@ class DrugStockInTest extends WarehouseTestBase {
     }
 
     @Test
+    void confirmedStockInFillsTheLedgerAmountsAndTheInSummary() {
+        List<Map<String, Object>> lines = List.of(line(drug("甲硝唑片"), 10, "B1"), line(drug("维生素C片"), 20, "B2"));
+        lines.get(0).putAll(Map.of("purchasePrice", 8, "retailPrice", 10.5));
+        lines.get(1).putAll(Map.of("purchasePrice", 3, "retailPrice", 4.2));
+        lines.forEach(l -> l.remove("tenantId"));
+        assertThat(confirmIn(stockIn(lines))).containsEntry("code", "200");
+        JSONArray rows = get("/drugSubstance/pageDetail?current=1&size=10&inOutType=1").getJSONObject("data").getJSONArray("records");
+        assertThat(rows).extracting(r -> ((JSONObject) r).getString("drugName") + " " + ((JSONObject) r).getBigDecimal("purchaseAmount")
+                .stripTrailingZeros().toPlainString() + "/" + ((JSONObject) r).getBigDecimal("retailAmount").stripTrailingZeros()
+                .toPlainString()).containsExactlyInAnyOrder("甲硝唑片 80/105", "维生素C片 60/84");
+        JSONObject summary = get("/drugSubstance/pageSummary?current=1&size=10&inOutType=1").getJSONObject("data")
+                .getJSONArray("records").getJSONObject(0);
+        assertAmount(summary.get("purchaseAmount"), "140");
+        assertAmount(summary.get("retailAmount"), "189");
+    }
+
+    @Test
     void stockInEditInvoiceRemoveAndItsRefusals() {
         String d = drug("头孢克肟片");
         assertThat(post("/drugInventoryIn/saveUpdate", Map.of("drugInPreList", List.of(line(d, 1, "B0")))))

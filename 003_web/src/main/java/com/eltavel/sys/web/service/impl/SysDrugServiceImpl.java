@@ -1897,12 +1897,10 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 Wrappers.<SysDrugDualEntity>lambdaQuery()
                         .in(SysDrugDualEntity::getId, delDrugIds)
         );
-        // Pharmacy rows are matched by their own id against the deleted drug ids, and only in this
-        // one warehouse.
         sysDrugPharmacySimpleMapper.delete(
                 Wrappers.<SysDrugPharmacySimpleEntity>lambdaQuery()
                         .eq(SysDrugPharmacySimpleEntity::getWarehouse, "2024122210263130864")
-                        .in(SysDrugPharmacySimpleEntity::getId, delDrugIds)
+                        .in(SysDrugPharmacySimpleEntity::getDrugsId, delDrugIds)
         );
         SysDrugPharmacySimpleSaveDto dto = new SysDrugPharmacySimpleSaveDto();
         // 药品ids
@@ -1948,11 +1946,13 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                             .in(SysDrugEntity::getId, insertNames)
             );
         }
-        // New ids are assigned but the list is never saved, so this method changes no stored data.
         insertDrugList.forEach(item -> {
             String guiID = UUIDUtils.getRandom(5, true);
             item.setId(guiID);
         });
+        if (insertDrugList.size() > 0) {
+            sysDrugMapper.batchInsertDualDrug(insertDrugList);
+        }
         System.out.println("完成");
     }
 
@@ -1993,10 +1993,10 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 medicalInsuranceCodeList.add(medicalInsuranceCode);
             }
         }
-        List<SysDrugEntity> sysDrugEntities = sysDrugMapper.selectList(
-                Wrappers.<SysDrugEntity>lambdaQuery()
-                        .in(SysDrugEntity::getMedicalInsuranceCode, medicalInsuranceCodeList)
-                        .eq(SysDrugEntity::getRemark, "处方流转新增药品")
+        List<SysDrugDualEntity> sysDrugEntities = sysDrugDualMapper.selectList(
+                Wrappers.<SysDrugDualEntity>lambdaQuery()
+                        .in(SysDrugDualEntity::getMedicalInsuranceCode, medicalInsuranceCodeList)
+                        .eq(SysDrugDualEntity::getRemark, "处方流转新增药品")
         );
         List<String> collect = sysDrugEntities.stream()
                 .map(item -> item.getMedicalInsuranceCode())
@@ -2302,9 +2302,9 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                     insertDrugList.add(drug);
                     // Updates every tenant-1 drug sharing this insurance code, not just one row;
                     // insertDrugList is filled but never used.
-                    sysDrugMapper.update(drug, Wrappers.<SysDrugEntity>lambdaUpdate()
-                            .eq(SysDrugEntity::getMedicalInsuranceCode, drug.getMedicalInsuranceCode())
-                            .eq(SysDrugEntity::getTenantId, 1)
+                    sysDrugDualMapper.update(BeanUtil.copy(drug, SysDrugDualEntity.class), Wrappers.<SysDrugDualEntity>lambdaUpdate()
+                            .eq(SysDrugDualEntity::getMedicalInsuranceCode, drug.getMedicalInsuranceCode())
+                            .eq(SysDrugDualEntity::getTenantId, 1)
                     );
                 }
             }

@@ -522,6 +522,7 @@ public class SysDrugController {
     public ResponseData importX(@RequestPart("file") MultipartFile file) throws IOException {
         List<DrugVo> userList = EasyExcelUtil.importExcel(file, new DrugVo(), new DrugListener());
         List<SysDrugEntity> sysDrugEntities = BeanUtil.copyList(userList, SysDrugEntity.class);
+        sysDrugEntities.forEach(item -> item.setTenantId(commonRequest.getTenant()));
         sysDrugService.saveBatch(sysDrugEntities, 1000);
         return ResponseData.success(userList);
     }
