@@ -59,6 +59,15 @@ class PharmacyReportTest extends ReportTestBase {
     }
 
     @Test
+    void stockFlowNamesThePharmacyTheIntakeTookTheDrugsInto() {
+        jdbc.update("INSERT INTO sys_param (id, name, value, tenant_id) VALUES (?, 'position_shelf', '{}', ?)", "shelf-" + tenantId,
+                tenantId);
+        intake(new Object[]{drug("阿莫西林"), 10, "B1", 2, 3}, new Object[]{drug("布洛芬"), 5, "B2", 2, 3});
+        assertThat(page("/reportCount/getDrug/PSInventory?warehouse=" + warehouse).getJSONArray("records"))
+                .extracting(r -> ((JSONObject) r).getString("warehouse")).containsExactly("门诊药房", "门诊药房");
+    }
+
+    @Test
     void dispensingSummaryOfThePrescriptionOrdersAndItsExport() {
         String d = "D3-" + tenantId;
         pharmacyOut(warehouse, "10", "RX1", "2", "2026-03-05 10:00:00", d, 4);

@@ -41,11 +41,12 @@ abstract class ReportTestBase extends HttpTestBase {
                 materialId, quantity, tenantId);
     }
 
-    /** A pharmacy (sys_drug_storage row) of this tenant; answers its id. */
-    protected String pharmacy(String name) {
-        jdbc.update("INSERT INTO sys_drug_storage (name, type, tenant_id) VALUES (?, '2', ?)", name, tenantId);
-        return jdbc.queryForObject("SELECT CAST(MAX(id) AS CHAR) FROM sys_drug_storage WHERE tenant_id = ? AND name = ?",
-                String.class, tenantId, name);
+    /** A catalogue drug of this tenant; answers its id. */
+    protected String drug(String name) {
+        String id = UUID.randomUUID().toString();
+        jdbc.update("INSERT INTO sys_drug (id, drugs_name, specifications, internal_code, tenant_id) VALUES (?, ?, '10mg', 7, ?)", id,
+                name, tenantId);
+        return id;
     }
 
     /** A batch movement row of the pharmacy (batch B1, price 2 in, 3 out; quantity signed). */

@@ -25,14 +25,15 @@ class PurchasePlanTest extends WarehouseTestBase {
     /** A pharmacy stock row of the drug: quantity in (positive) or out (negative), so many days ago. */
     private void moved(int tenant, String drugId, String name, int quantity, int daysAgo) {
         jdbc.update("INSERT INTO sys_drug_pharmacy (id, drugs_id, drugs_name, specifications, unit, manufacturer, warehouse,"
-                + " warehouse_name, purchase_price, retail_price, third_code, actual_inventory, in_out_type, in_out_time, tenant_id,"
-                + " del_flag) VALUES (?, ?, ?, '0.25g*24粒', '盒', '石药', '7', '西药房', 2.5, 4, 'T1', ?, ?, ?, ?, '0')",
-                UUID.randomUUID().toString(), drugId, name, quantity, quantity > 0 ? "1" : "2",
+                + " purchase_price, retail_price, third_code, actual_inventory, in_out_type, in_out_time, tenant_id,"
+                + " del_flag) VALUES (?, ?, ?, '0.25g*24粒', '盒', '石药', ?, 2.5, 4, 'T1', ?, ?, ?, ?, '0')",
+                UUID.randomUUID().toString(), drugId, name, drugRoomId, quantity, quantity > 0 ? "1" : "2",
                 LocalDateTime.now().minusDays(daysAgo), tenant);
     }
 
     @Test
     void planIsGeneratedFromStockAndWhatWentOutListedEditedExportedAndDeleted() {
+        pharmacy("西药房");
         String low = "D-" + unique();
         moved(tenantId, low, "阿莫西林胶囊", 70, 60);
         moved(tenantId, low, "阿莫西林胶囊", -40, 20);
@@ -91,6 +92,24 @@ class PurchasePlanTest extends WarehouseTestBase {
         assertThat(post("/sysPurchasePlan/selectPageList", Map.of()).getJSONObject("data").getJSONArray("records")).isEmpty();
         assertThat(post("/sysPurchasePlan/deletePlanList", new Integer[0])).containsEntry("code", "500")
                 .containsEntry("msg", "批量删除采购计划时，主键ID不可为空！");
+    }
+
+    @Test
+    void planNamesThePharmacyTheDrugWentOutOf() {
+        String d = drug("阿莫西林胶囊");
+        pharmacy("西药房");
+        param("position_shelf", "{}");
+        intake(new Object[]{d, 10, "B1", 2.5, 4});
+        String out = post("/sysDrug/pharmacyOut/save", Map.of("outboundMethod", "10", "outboundWarehouse", drugRoomId, "list",
+                List.of(Map.of("drugsId", d, "drugsName", "阿莫西林胶囊", "quantity", 8, "purchasePrice", 2.5, "retailPrice", 4))))
+                .getJSONObject("data").getString("id");
+        assertThat(post("/sysDrug/pharmacyOut/confirm", Map.of("id", out))).containsEntry("code", "200");
+        jdbc.update("INSERT INTO sys_inventory_alert (tenant_id, max_inventory, min_inventory) VALUES (?, 30, 7)", tenantId);
+        assertThat(post("/sysPurchasePlan/generatePurchasePlan", Map.of())).containsEntry("code", "200");
+        int planId = post("/sysPurchasePlan/selectPageList", Map.of()).getJSONObject("data").getJSONArray("records")
+                .getJSONObject(0).getIntValue("id");
+        assertThat(post("/sysPurchasePlan/selectPageDetailList", Map.of("purchasePlanId", planId)).getJSONObject("data")
+                .getJSONArray("records").getJSONObject(0)).containsEntry("drugId", d).containsEntry("warehouseName", "西药房");
     }
 
     /** The scheduled task plans for tenant 1 with its alert settings (the setting schedule.server-ip names this machine). */
