@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +58,15 @@ class MaterialStocktakeTest extends MaterialTestBase {
         assertThat(stock(m)).isEqualTo(7);
         assertThat(jdbc.queryForMap("SELECT in_out_type, actual_inventory FROM sys_material_inventory WHERE inventory_id = ?", lineId))
                 .containsEntry("in_out_type", "3").containsEntry("actual_inventory", -3);
+    }
+
+    @Test
+    void confirmedStocktakeLeavesTheValueOfTheCountedStock() {
+        String m = material("输液器");
+        receive(m, 10, "B1", "2030-06-30");
+        assertThat(post("/sysMaterial/inventoryCheck/confirm", Map.of("id", stocktake(count(m, 10, 7))))).containsEntry("code", "200");
+        assertThat(jdbc.queryForObject("SELECT purchase_amount FROM sys_material_simple WHERE tenant_id = ? AND drugs_id = ?",
+                BigDecimal.class, tenantId, m)).isEqualByComparingTo("14");
     }
 
     @Test

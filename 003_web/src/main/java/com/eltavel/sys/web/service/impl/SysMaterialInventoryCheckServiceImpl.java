@@ -234,9 +234,7 @@ public class SysMaterialInventoryCheckServiceImpl implements SysMaterialInventor
             // Stock moves by the signed difference: with book 10 and real 7, plNumber is -3 and
             // actual inventory drops by 3.
             simple.setActualInventory(simple.getActualInventory() + prescrip.getPlNumber());
-            // The purchase amount grows by real count times purchase price, not by the difference
-            // as in the batch record; for real 7 at 2.50 it adds 17.50 even when the loss is 3.
-            simple.setPurchaseAmount(simple.getPurchaseAmount().add(new BigDecimal(prescrip.getRealityInventory()).multiply(prescrip.getPurchasePrice())));
+            simple.setPurchaseAmount(simple.getPurchaseAmount().add(new BigDecimal(prescrip.getPlNumber()).multiply(prescrip.getPurchasePrice())));
             int simpleRows = sysMaterialInventorySimpleMapper.update(simple, Wrappers.<SysMaterialInventorySimpleEntity>lambdaUpdate()
                     .eq(SysMaterialInventorySimpleEntity::getTenantId, tenantId)
                     .eq(SysMaterialInventorySimpleEntity::getDrugsId, prescrip.getDrugsId()));
