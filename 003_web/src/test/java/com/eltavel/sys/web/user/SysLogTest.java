@@ -4,13 +4,37 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.eltavel.sys.api.interfaces.RemoteLogService;
+import com.eltavel.sys.api.model.SysLoginLogEntity;
 import com.eltavel.sys.web.HttpTestBase;
 
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 class SysLogTest extends HttpTestBase {
+
+    @Autowired
+    private RemoteLogService remoteLogService;
+
+    @Test
+    void loginRecordsSentByRemoteLogServiceAreListed() {
+        for (String[] sent : new String[][]{{"wang", "10.0.0.3", "0"}, {"zhao", "10.0.0.4", "1"}}) {
+            SysLoginLogEntity record = new SysLoginLogEntity();
+            record.setTenantId(tenantId);
+            record.setUserAccount(sent[0]);
+            record.setIpAddress(sent[1]);
+            record.setStatus(sent[2]);
+            record.setAccessTime(new Date());
+            assertThat(remoteLogService.saveLogininfor(record, "inner").getCode()).isEqualTo("200");
+        }
+        assertThat(get("/sysLoginLog/pageList?current=1&size=10").getJSONObject("data").getJSONArray("records"))
+                .extracting(r -> ((JSONObject) r).getString("userAccount") + " " + ((JSONObject) r).getString("ipAddress") + " "
+                        + ((JSONObject) r).getString("status"))
+                .containsExactlyInAnyOrder("wang 10.0.0.3 0", "zhao 10.0.0.4 1");
+    }
 
     @Test
     void loginLogPageInfoRemove() {

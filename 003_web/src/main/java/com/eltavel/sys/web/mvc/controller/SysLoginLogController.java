@@ -69,4 +69,10 @@ public class SysLoginLogController {
     public ResponseData removeSysLoginLog(@ApiParam(value = "主键集合", required = true) @RequestBody Long[] ids) {
         return ResponseData.success(sysLoginLogService.removeSysLoginLog(ids)).msg("删除成功");
     }
+
+    @PostMapping("/saveUpdate")
+    @ApiOperation(value = "保存访问记录", httpMethod = "POST", notes = "保存访问记录")
+    public ResponseData saveUpdate(@RequestBody SysLoginLogEntity entity) {
+        return ResponseData.success(sysLoginLogService.save(entity));
+    }
 }
