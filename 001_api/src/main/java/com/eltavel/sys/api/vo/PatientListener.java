@@ -1,5 +1,6 @@
 package com.eltavel.sys.api.vo;
 
+import com.alibaba.excel.annotation.ExcelProperty;
 import com.alibaba.excel.context.AnalysisContext;
 import com.alibaba.excel.read.listener.ReadListener;
 import com.eltavel.sys.api.util.ExceptionUtils;
@@ -62,9 +63,11 @@ public class PatientListener implements ReadListener<PatientImportVo> {
                 field.set(vo, key);
             }else {
                 //是否必填项
-                boolean isStartWith =   Arrays.stream(requiredFields).anyMatch( name::equals);
+                ExcelProperty property = field.getAnnotation(ExcelProperty.class);
+                String caption = property == null ? name : property.value()[0];
+                boolean isStartWith =   Arrays.stream(requiredFields).anyMatch( caption::equals);
                 if (isStartWith){
-                    ExceptionUtils.createException(logger,true,name +"不能为空!");
+                    ExceptionUtils.createException(logger,true,caption +"不能为空!");
                 }
             }
         }

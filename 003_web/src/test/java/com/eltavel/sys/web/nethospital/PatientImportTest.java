@@ -43,6 +43,13 @@ class PatientImportTest extends NetHospitalTestBase {
     }
 
     @Test
+    void rowWithoutANameIsRefused() {
+        assertThat(upload("/patient/importPatientExcel", workbook(List.of(patient(null, "男", "1990.01.02", "34", "360102199001020011")))))
+                .containsEntry("msg", "姓名不能为空!").doesNotContainEntry("code", "200");
+        assertThat(OutpatientServiceStub.patients(tenantId)).isEmpty();
+    }
+
+    @Test
     void workbookWithoutPatientsIsRefused() {
         assertThat(upload("/patient/importPatientExcel", workbook(List.of()))).containsEntry("msg", "必要参数缺失")
                 .doesNotContainEntry("code", "200");
