@@ -82,6 +82,18 @@ class SysDoctorTest extends DepartmentTestBase {
     }
 
     @Test
+    void editingADoctorKeepsTheUsersPassword() {
+        Map<String, Object> row = saveDoctor("周医生", dept, role1);
+        assertThat(post("/sysUser/editPwd", Map.of("id", row.get("user_id"), "editType", 1, "password", "N654321")))
+                .containsEntry("code", "200");
+        Map<String, Object> change = doctorBody("周主任", (String) row.get("phone"), dept, role1);
+        change.putAll(Map.of("id", row.get("id"), "userId", row.get("user_id")));
+        assertThat(post("/sysDoctor/saveUpdate", change)).containsEntry("code", "200");
+        assertThat(jdbc.queryForMap("SELECT user_name, password FROM sys_user WHERE id = ?", row.get("user_id")))
+                .containsEntry("user_name", "周主任").containsEntry("password", Base64Util.encode("N654321".getBytes()));
+    }
+
+    @Test
     void pageListCountsWaitingVisitsFromOutpatientService() throws Exception {
         int child = department(tenantId, "心内科", dept);
         int a = (Integer) saveDoctor("甲医生", child, role1).get("id");

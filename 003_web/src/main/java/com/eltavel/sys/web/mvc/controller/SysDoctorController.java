@@ -203,7 +203,6 @@ public class SysDoctorController {
         SysUserEntity sysUserEntity = new SysUserEntity();
         byte[] bytes = password.getBytes();
         String encode = Base64Util.encode(bytes);
-        sysUserEntity.setPassword(encode);
         BeanUtils.copyProperties(sysDoctorDto, sysUserEntity);
         //再存入到 医生表
         SysDoctorEntity doctorEntity = new SysDoctorEntity();
@@ -236,6 +235,7 @@ public class SysDoctorController {
                 throw new BusinessException("医生名称/手机号不能重复！{one}" + one);
             }
 
+            sysUserEntity.setPassword(encode);
             sysUserEntity.setTenantId(tenantId);
             sysUserEntity.setCreateTime(new Date());
             //新增
