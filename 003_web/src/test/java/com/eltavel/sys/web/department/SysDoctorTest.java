@@ -94,6 +94,16 @@ class SysDoctorTest extends DepartmentTestBase {
     }
 
     @Test
+    void rolesReadFromPageListSaveBackUnchanged() throws Exception {
+        Object userId = saveDoctor("吴医生", dept, role1, role2).get("user_id");
+        JSONObject record = JSON.parseObject(AESUtil.decrypt(get("/sysDoctor/pageList?departmentId=" + dept).getString("data")))
+                .getJSONArray("records").getJSONObject(0);
+        assertThat(record.getJSONArray("roleIds")).containsExactly("" + role1, "" + role2);
+        assertThat(post("/sysDoctor/saveUpdate", record)).containsEntry("code", "200");
+        assertThat(roles(userId)).containsExactlyInAnyOrder(role1, role2);
+    }
+
+    @Test
     void pageListCountsWaitingVisitsFromOutpatientService() throws Exception {
         int child = department(tenantId, "心内科", dept);
         int a = (Integer) saveDoctor("甲医生", child, role1).get("id");

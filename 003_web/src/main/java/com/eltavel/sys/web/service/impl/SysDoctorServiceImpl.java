@@ -155,7 +155,7 @@ public class SysDoctorServiceImpl extends ServiceImpl<SysDoctorMapper, SysDoctor
        }
         IPage<SysDoctorVo> sysDoctorVoIPage = baseMapper.pageList(page,sysDoctorDto,longs);
         List<SysDoctorVo> records = sysDoctorVoIPage.getRecords();
-        // Each record's single roleId is wrapped into roleIds, and an empty roleId becomes an
+        // Each record's comma-joined roleId is split into roleIds, and an empty roleId becomes an
         // empty array. This means roleIds is never left null on returned records.
         if(records.size()>0){
             records.forEach(z->{
@@ -163,7 +163,7 @@ public class SysDoctorServiceImpl extends ServiceImpl<SysDoctorMapper, SysDoctor
                 if(StrUtil.isEmpty(roleId)){
                     z.setRoleIds(new String[0]);
                 }else{
-                    String[] myArray = {roleId};
+                    String[] myArray = roleId.split(",");
                     z.setRoleIds(myArray);
                 }
             });
