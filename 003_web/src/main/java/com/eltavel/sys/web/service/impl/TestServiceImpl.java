@@ -48,8 +48,9 @@ public class TestServiceImpl implements TestService {
     public void cancelSingleOut() {
         List<CancelSingleOutVo> vos = testMapper.cancelSingleOut();
         List<String> ids = vos.stream().map(CancelSingleOutVo::getId).distinct().collect(Collectors.toList());
-        // An empty id list would give an IN with no values, so this relies on the query returning
-        // at least one row.
+        if (CollectionUtils.isEmpty(ids)) {
+            return;
+        }
         List<SysDrugPharmacyOutEntity> outList = sysDrugPharmacyOutMapper.selectList(Wrappers.<SysDrugPharmacyOutEntity>lambdaQuery().in(SysDrugPharmacyOutEntity::getId, ids));
         Map<String, List<SysDrugPharmacyOutEntity>> outMap = outList.stream().collect(Collectors.groupingBy(SysDrugPharmacyOutEntity::getId));
         for (CancelSingleOutVo vo : vos) {
