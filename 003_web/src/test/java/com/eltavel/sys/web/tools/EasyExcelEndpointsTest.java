@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
@@ -39,6 +40,7 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /** The endpoints of TestController (/easyExcel/...). */
 @ExtendWith(OutputCaptureExtension.class)
@@ -210,6 +212,29 @@ class EasyExcelEndpointsTest extends HttpTestBase {
         assertThat(jdbc.queryForObject("SELECT audit_status FROM sys_drug_pharmacy_out WHERE id = ?", String.class, fresh)).isEqualTo("1");
         assertThat(jdbc.queryForObject("SELECT occupy_inventory FROM sys_drug_pharmacy_simple WHERE drugs_id = 'D9' AND tenant_id = ?",
                 Integer.class, tenantId)).isEqualTo(3);
+    }
+
+    @Test
+    void dailyVoidRunsFromItsTimerWithNoRequestBound() {
+        int code = ThreadLocalRandom.current().nextInt(10_000_000, 2_000_000_000);
+        assertThat(post("/drug/saveUpdate", Map.of("drugsName", "维生素C片", "drugsType", "2", "feeCategory", "1", "specifications",
+                "0.1g", "dosageForm", "1", "drugProperties", "0", "internalCode", code, "retailPrice", 3))).containsEntry("code", "200");
+        String drug = jdbc.queryForObject("SELECT id FROM sys_drug WHERE tenant_id = ? AND internal_code = ?", String.class, tenantId, code);
+        assertThat(post("/sysParam/insertSysParam", Map.of("name", "position_shelf", "value", "{}", "type", "1"))).containsEntry("code", "200");
+        pharmacy("门诊药房");
+        intake(new Object[]{drug, 10, "B1", 2, 3});
+        String id = post("/sysDrug/pharmacyOut/save", Map.of("outboundMethod", "10", "outboundWarehouse", drugRoomId, "list",
+                List.of(Map.of("drugsId", drug, "drugsName", "维生素C片", "quantity", 4, "purchasePrice", 2, "retailPrice", 3))))
+                .getJSONObject("data").getString("id");
+        jdbc.update("UPDATE sys_drug_pharmacy_out SET create_time = create_time - INTERVAL 1 DAY WHERE id = ?", id);
+        String occupied = "SELECT occupy_inventory FROM sys_drug_pharmacy_simple WHERE drugs_id = ?";
+        assertThat(jdbc.queryForObject(occupied, Integer.class, drug)).isEqualTo(4);
+
+        assertThat(RequestContextHolder.getRequestAttributes()).isNull();
+        testController.cancelSingleOut();
+        assertThat(jdbc.queryForObject("SELECT audit_status FROM sys_drug_pharmacy_out WHERE id = ?", String.class, id)).isEqualTo("3");
+        assertThat(jdbc.queryForObject(occupied, Integer.class, drug)).isZero();
+        testController.cancelSingleOut(); // nothing left to void
     }
 
     @Test

@@ -97,6 +97,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.context.request.RequestContextHolder;
 
 import static com.eltavel.sys.api.util.ExceptionUtils.createException;
 import static java.lang.Boolean.TRUE;
@@ -593,7 +594,7 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
             }
 
 
-            SysUserEntity userInfo = commonRequest.getUserInfo();
+            SysUserEntity userInfo = null == RequestContextHolder.getRequestAttributes() ? null : commonRequest.getUserInfo();
             if (null != userInfo) {
                 entity.setCompositeUse(userInfo.getUserName());
             }
