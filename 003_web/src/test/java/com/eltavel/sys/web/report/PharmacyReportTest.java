@@ -72,7 +72,7 @@ class PharmacyReportTest extends ReportTestBase {
         String d = "D3-" + tenantId;
         pharmacyOut(warehouse, "10", "RX1", "2", "2026-03-05 10:00:00", d, 4);
         pharmacyOut(warehouse, "10", "RX2", "2", "2026-03-31 23:00:00", d, 2);
-        pharmacyOut(warehouse, "10", "RX3", "1", "2026-03-06 10:00:00", d, 9);
+        pharmacyOut(warehouse, "10", "RX3", "3", "2026-03-06 10:00:00", d, 9);
         pharmacyOut(warehouse, "7", null, "2", "2026-03-07 10:00:00", d, 5);
         pharmacyOut(warehouse, "10", "RX4", "2", "2026-04-01 00:00:00", d, 8);
         jdbc.update("INSERT INTO sys_dict_value (tenant_id, type, value, label) VALUES (?, 'drug_type', '1', '西药')", tenantId);

@@ -185,7 +185,7 @@ class EasyExcelEndpointsTest extends HttpTestBase {
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime yesterday = LocalDate.now().minusDays(1).atTime(12, 0);
         order("2", now, now, "D1", 3, "2.50");
-        order("1", now, null, "D2", 1, "9.00");
+        order("3", now, null, "D2", 1, "9.00");
         order("2", yesterday, yesterday, "D3", 2, "4.00");
 
         String today = LocalDate.now().toString();
