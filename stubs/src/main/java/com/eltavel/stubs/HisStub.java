@@ -1,5 +1,6 @@
 package com.eltavel.stubs;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,8 +14,8 @@ import java.util.stream.Collectors;
 
 /**
  * Stands in for the HIS (Nanhua) goods lookup (setting hisGoodsUrl, here {@code /his/api/Order/GetGoodsInfo}). It holds
- * goods ({goodsid, goodsname, currencyname, goodstype, goodsunit, factoryname, approvedocno}), put in through holdGoods,
- * and answers a GET with {goodsInfo: [...]}: the goods whose fields contain each non-empty query parameter (gname in
+ * goods ({goodsid, goodsname, currencyname, goodstype, goodsunit, factoryname, approvedocno}), put in through holdGoods
+ * or by POSTing one to its own {@code /his/stub/goods}, and answers a GET with {goodsInfo: [...]}: the goods whose fields contain each non-empty query parameter (gname in
  * goodsname, factoryname, approvedocno, goodstype, goodsunit).
  */
 public final class HisStub {
@@ -32,6 +33,10 @@ public final class HisStub {
     }
 
     static void register(HttpServer server) {
+        server.createContext("/his/stub/goods", exchange -> {
+            holdGoods(JSON.parseObject(StubHttp.body(exchange)));
+            StubHttp.json(exchange, StubHttp.response("200", "成功", null));
+        });
         server.createContext("/his/api/Order/GetGoodsInfo", exchange -> {
             Map<String, String> query = new HashMap<>();
             String raw = exchange.getRequestURI().getRawQuery();

@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the medicine box, the automatic dispensing machine (setting medboxUrl, here {@code /medbox}). It holds
- * drugs per device ({productIdHis, commonname, quantity}), put in through holdDrug, and answers
+ * drugs per device ({productIdHis, commonname, quantity}), put in through holdDrug or by POSTing one with its deviceNo
+ * to its own {@code /medbox/stub/drug}, and answers
  * /his/device/getdrugbycode with the drugs held for the posted deviceNo: {status: "200", data: [...]}.
  */
 public final class MedboxStub {
@@ -26,6 +27,11 @@ public final class MedboxStub {
     }
 
     static void register(HttpServer server) {
+        server.createContext("/medbox/stub/drug", exchange -> {
+            JSONObject drug = JSON.parseObject(StubHttp.body(exchange));
+            holdDrug(drug.getString("deviceNo"), drug);
+            StubHttp.json(exchange, StubHttp.response("200", "成功", null));
+        });
         server.createContext("/medbox/his/device/getdrugbycode", exchange -> {
             String deviceNo = JSON.parseObject(StubHttp.body(exchange)).getString("deviceNo");
             JSONObject answer = new JSONObject();

@@ -22,7 +22,8 @@ import java.util.regex.Pattern;
  * Stands in for Aliyun OSS, which OSSClientUtil reaches through the OSS SDK (setting oss.endpoint, here {@code /oss}).
  * The SDK addresses an IP endpoint path-style, {@code /oss/<bucket>/<key>}. The stand-in keeps the objects it is sent
  * (PUT), returns them (GET), lists a bucket's by prefix (GET ?list-type=2) and deletes them (DELETE, POST ?delete).
- * Requests must carry the SDK's "OSS accessKeyId:signature" authorization.
+ * Requests must carry the SDK's "OSS accessKeyId:signature" authorization, or the OSSAccessKeyId and Signature of a
+ * url the SDK signed (the url an upload answers).
  */
 public final class OssStub {
 
@@ -55,7 +56,8 @@ public final class OssStub {
         String method = exchange.getRequestMethod();
         exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth == null || !auth.startsWith("OSS ")) {
+        boolean signedUrl = query.contains("OSSAccessKeyId=") && query.contains("Signature=");
+        if ((auth == null || !auth.startsWith("OSS ")) && !signedUrl) {
             error(exchange, 403, "AccessDenied", "Authorization missing");
         } else if ("PUT".equals(method)) {
             byte[] bytes = exchange.getRequestBody().readAllBytes();

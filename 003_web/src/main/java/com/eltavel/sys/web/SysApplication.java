@@ -1,5 +1,7 @@
 package com.eltavel.sys.web;
 
+import java.util.TimeZone;
+
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -15,6 +17,8 @@ import org.springframework.scheduling.annotation.EnableScheduling;
 public class SysApplication {
 
     public static void main(String[] args) {
+        // The code reads and writes dates in GMT+8 (its @JsonFormat entities, DateUtils); the JVM runs in that zone too.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         SpringApplication.run(SysApplication.class, args);
     }
 }

@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,7 @@ import org.springframework.web.multipart.MultipartFile;
 public class OSSClientUtil {
 
     private static final DateTimeFormatter DIR_FORMAT = DateTimeFormatter.ofPattern("yyyy/MM/dd");
+    private static final long URL_VALIDITY = 10L * 365 * 24 * 3600 * 1000;
 
     private static String endpoint;
 
@@ -178,7 +180,8 @@ public class OSSClientUtil {
         Map<String, Object> map = new HashMap<>(4);
         map.put("fileName", key);
         map.put("originalName", originalName);
-        map.put("url", "https://" + bucket + "." + endpoint.replaceFirst("^https?://", "") + "/" + key);
+        // 访问地址由 SDK 按其访问该 endpoint 的方式生成（带签名，URL_VALIDITY 内有效）
+        map.put("url", client.generatePresignedUrl(bucket, key, new Date(System.currentTimeMillis() + URL_VALIDITY)).toString());
         return map;
     }
 

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.stubs.HisStub;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.util.List;
@@ -12,21 +11,29 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Value;
 
 /** The counter of local drugs and HIS goods, and the HIS goods lookup (HisStub). */
 class HisDrugCounterTest extends HttpTestBase {
 
     String goods;
 
-    /** Three HIS goods: two from 华北制药 (one approved as 国药准字H<tenant>), one from 石药. */
+    @Value("${STUBS_URL}")
+    String stubs;
+
+    private void holdGoods(Map<String, Object> goods) {
+        assertThat(rest.postForObject(stubs + "/his/stub/goods", goods, JSONObject.class)).containsEntry("code", "200");
+    }
+
+    /** Three HIS goods, given to the HIS stand-in over HTTP: two from 华北制药 (one approved as 国药准字H<tenant>), one from 石药. */
     @BeforeEach
     void hisGoods() {
         goods = "G" + tenantId;
-        HisStub.holdGoods(Map.of("goodsid", goods + "-1", "goodsname", "阿莫西林胶囊" + tenantId, "factoryname", "华北制药",
+        holdGoods(Map.of("goodsid", goods + "-1", "goodsname", "阿莫西林胶囊" + tenantId, "factoryname", "华北制药",
                 "approvedocno", "国药准字H" + tenantId, "goodstype", "0.25g*24粒", "goodsunit", "盒"));
-        HisStub.holdGoods(Map.of("goodsid", goods + "-2", "goodsname", "阿莫西林胶囊" + tenantId, "factoryname", "石药",
+        holdGoods(Map.of("goodsid", goods + "-2", "goodsname", "阿莫西林胶囊" + tenantId, "factoryname", "石药",
                 "approvedocno", "国药准字H9" + tenantId, "goodstype", "0.5g*12粒", "goodsunit", "盒"));
-        HisStub.holdGoods(Map.of("goodsid", goods + "-3", "goodsname", "布洛芬" + tenantId, "factoryname", "华北制药",
+        holdGoods(Map.of("goodsid", goods + "-3", "goodsname", "布洛芬" + tenantId, "factoryname", "华北制药",
                 "approvedocno", "国药准字H8" + tenantId, "goodstype", "0.2g*10片", "goodsunit", "盒"));
     }
 

@@ -7,6 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.eltavel.stubs.OssStub;
 import com.eltavel.sys.web.HttpTestBase;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -41,12 +44,15 @@ class OssTest extends HttpTestBase {
     }
 
     @Test
-    void fileUploadedDownloadedAndRemoved() {
+    void fileUploadedDownloadedAndRemoved() throws IOException {
         JSONObject data = upload("/oss/uploadFile", false, "处方.txt").getJSONObject("data");
         String fileName = data.getString("fileName");
         assertThat(fileName).matches("\\d{4}/\\d{2}/\\d{2}/[0-9a-f]{32}\\.txt");
         assertThat(data.getString("originalName")).isEqualTo("处方.txt");
         assertThat(OssStub.object("cdn2019", fileName)).isEqualTo(content("处方.txt"));
+        try (InputStream in = new URL(data.getString("url")).openStream()) {
+            assertThat(in.readAllBytes()).isEqualTo(content("处方.txt"));
+        }
 
         JSONObject download = get("/oss/downloadFile?fileName=" + fileName);
         assertThat(download).containsEntry("code", "200");

@@ -47,7 +47,10 @@ class DrugStockInTest extends WarehouseTestBase {
         await(() -> HsServiceStub.received("/hsUpload/medicationPurchase").stream()
                 .filter(r -> tenantId == r.getIntValue("tenantId")).count() == 2);
         assertThat(HsServiceStub.received("/hsUpload/medicationPurchase")).filteredOn(r -> tenantId == r.getIntValue("tenantId"))
-                .extracting(r -> r.getString("drug_trac_codg")).containsExactlyInAnyOrder("TC1", "TC2");
+                .extracting(r -> r.getString("drug_trac_codg") + " " + r.getString("expy_end"))
+                .containsExactlyInAnyOrder("TC1 2030-06-30", "TC2 2030-06-30");
+        assertThat(jdbc.queryForObject("SELECT CAST(effective_time AS CHAR) FROM sys_drug_batch WHERE drug_id = ?", String.class, d))
+                .isEqualTo("2030-06-30 00:00:00");
 
         receive(d, 5, "B2");
         assertThat(stock(d)).isEqualTo(15);
