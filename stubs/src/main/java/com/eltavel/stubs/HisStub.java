@@ -15,8 +15,8 @@ import java.util.stream.Collectors;
 /**
  * Stands in for the HIS (Nanhua) goods lookup (setting hisGoodsUrl, here {@code /his/api/Order/GetGoodsInfo}). It holds
  * goods ({goodsid, goodsname, currencyname, goodstype, goodsunit, factoryname, approvedocno}), put in through holdGoods
- * or by POSTing one to its own {@code /his/stub/goods}, and answers a GET with {goodsInfo: [...]}: the goods whose fields contain each non-empty query parameter (gname in
- * goodsname, factoryname, approvedocno, goodstype, goodsunit).
+ * or by POSTing one to its own {@code /his/stub/goods}, and answers a GET with {goodsInfo: [...]}: the goods whose
+ * fields contain each non-empty query parameter (gname in goodsname, factoryname, approvedocno, goodstype, goodsunit).
  */
 public final class HisStub {
 

@@ -27,6 +27,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.core.io.ByteArrayResource;
@@ -62,6 +63,10 @@ public abstract class HttpTestBase {
 
     @Autowired
     protected JdbcTemplate jdbc;
+
+    /** Where the stand-ins answer (the setting STUBS_URL). */
+    @Value("${STUBS_URL}")
+    protected String stubs;
 
     protected final int tenantId = ThreadLocalRandom.current().nextInt(100000, 2000000000);
     protected int userId = 1;

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.stubs.MedboxStub;
 import com.eltavel.stubs.OutpatientServiceStub;
 
 import java.util.List;
@@ -50,7 +49,8 @@ class DispensingStockListTest extends DispensingTestBase {
         stock(first, MACHINE_PHARMACY, "M1", 20, "2030-06-30");
         stock(second, MACHINE_PHARMACY, "M2", 20, "2030-06-30");
         OutpatientServiceStub.holdAdmission(Map.of("outpatientNo", "MZ-M" + tenantId, "remark", "deviceNo=BOX-" + tenantId));
-        MedboxStub.holdDrug("BOX-" + tenantId, Map.of("productIdHis", "A" + tenantId, "commonname", "阿莫西林", "quantity", 7));
+        assertThat(rest.postForObject(stubs + "/medbox/stub/drug", Map.of("deviceNo", "BOX-" + tenantId, "productIdHis",
+                "A" + tenantId, "commonname", "阿莫西林", "quantity", 7), JSONObject.class)).containsEntry("code", "200");
         assertThat(names(get("/sysDrug/pharmacyOut/searchForPresc?size=10&current=1&warehouse=" + MACHINE_PHARMACY
                 + "&outpatientNo=MZ-M" + tenantId).getJSONObject("data").getJSONArray("records"))).containsExactly("阿莫西林:7");
     }

@@ -11,15 +11,11 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Value;
 
 /** The counter of local drugs and HIS goods, and the HIS goods lookup (HisStub). */
 class HisDrugCounterTest extends HttpTestBase {
 
     String goods;
-
-    @Value("${STUBS_URL}")
-    String stubs;
 
     private void holdGoods(Map<String, Object> goods) {
         assertThat(rest.postForObject(stubs + "/his/stub/goods", goods, JSONObject.class)).containsEntry("code", "200");
