@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.TimeZone;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,6 +33,8 @@ public final class StubsServer {
     }
 
     public static void main(String[] args) throws Exception {
+        // The platforms stood in for keep China time, as the service does (SysApplication.main).
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
         EmbeddedElasticsearch.start(args.length > 1 ? args[1] : "9200");
     }
