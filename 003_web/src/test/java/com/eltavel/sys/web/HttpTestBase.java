@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.stubs.EmbeddedElasticsearch;
+import com.eltavel.stubs.HsServiceStub;
 import com.eltavel.stubs.StubsServer;
 
 import java.io.ByteArrayInputStream;
@@ -13,6 +14,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,6 +39,8 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.util.LinkedMultiValueMap;
 
@@ -121,6 +126,19 @@ public abstract class HttpTestBase {
     /** The bytes a GET answers (an export). */
     protected byte[] download(String url) {
         return download(url, HttpMethod.GET, null);
+    }
+
+    /** Runs an INSERT and answers the generated id. */
+    protected int insert(String sql, Object... args) {
+        KeyHolder key = new GeneratedKeyHolder();
+        jdbc.update(c -> {
+            PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            for (int i = 0; i < args.length; i++) {
+                ps.setObject(i + 1, args[i]);
+            }
+            return ps;
+        }, key);
+        return key.getKey().intValue();
     }
 
     /** Makes a pharmacy through its endpoint and works in it from now on (the drugRoomId header); answers its id. */
@@ -214,5 +232,16 @@ public abstract class HttpTestBase {
             Thread.sleep(100);
         }
         assertThat(condition.getAsBoolean()).isTrue();
+    }
+
+    /** Waits for the background upload: what the hs stand-in was sent at the path for this tenant. */
+    protected List<JSONObject> await(String path, int count) throws InterruptedException {
+        List<JSONObject> sent = List.of();
+        for (int i = 0; i < 100 && sent.size() < count; i++) {
+            Thread.sleep(100);
+            sent = HsServiceStub.received(path).stream().filter(r -> r.getIntValue("tenantId") == tenantId).collect(Collectors.toList());
+        }
+        assertThat(sent).hasSize(count);
+        return sent;
     }
 }

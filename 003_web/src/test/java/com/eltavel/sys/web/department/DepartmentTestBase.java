@@ -4,30 +4,12 @@ import com.alibaba.excel.EasyExcel;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.io.ByteArrayOutputStream;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.List;
-
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 /**
  * Rows put straight into the tables, and Excel uploads, for the department, ward and doctor tests.
  */
 abstract class DepartmentTestBase extends HttpTestBase {
-
-    /** Runs an INSERT and answers the generated id. */
-    protected int insert(String sql, Object... args) {
-        KeyHolder key = new GeneratedKeyHolder();
-        jdbc.update(c -> {
-            PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, key);
-        return key.getKey().intValue();
-    }
 
     protected int department(int tenant, String name, int parentId) {
         return insert("INSERT INTO sys_department (tenant_id, department_name, department_parent_id, status) VALUES (?, ?, ?, '0')",

@@ -3,12 +3,10 @@ package com.eltavel.sys.web.dispensing;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.stubs.HsServiceStub;
 import com.eltavel.stubs.OutpatientServiceStub;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -52,16 +50,5 @@ class DispensingUploadTest extends DispensingTestBase {
         assertThat(returned.getDouble("sel_retn_cnt")).isEqualTo(2.0);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_upload_param WHERE prescription_no = ? AND type = '2'", Integer.class, rx))
                 .isEqualTo(1);
-    }
-
-    /** Waits for the background upload: what the hs stand-in was sent at the path for this tenant. */
-    private List<JSONObject> await(String path, int count) throws InterruptedException {
-        List<JSONObject> sent = List.of();
-        for (int i = 0; i < 100 && sent.size() < count; i++) {
-            Thread.sleep(100);
-            sent = HsServiceStub.received(path).stream().filter(r -> r.getIntValue("tenantId") == tenantId).collect(Collectors.toList());
-        }
-        assertThat(sent).hasSize(count);
-        return sent;
     }
 }

@@ -5,14 +5,12 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.eltavel.stubs.HsServiceStub;
 import com.eltavel.stubs.OutpatientServiceStub;
 import com.eltavel.sys.web.HttpTestBase;
 
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -99,16 +97,5 @@ class HsUploadTest extends HttpTestBase {
         OutpatientServiceStub.holdPrescription(Map.of("tenantId", tenantId, "prescriptionNo", rx, "outpatientNo", "MZ-" + tenantId,
                 "patientId", 5, "patientName", patient, "prescribingDoctorId", 9, "prescribingDoctorName", "李医生"));
         return drug;
-    }
-
-    /** Waits for the background upload: what the hs stand-in was sent at the path for this tenant. */
-    private List<JSONObject> await(String path, int count) throws InterruptedException {
-        List<JSONObject> sent = List.of();
-        for (int i = 0; i < 100 && sent.size() < count; i++) {
-            Thread.sleep(100);
-            sent = HsServiceStub.received(path).stream().filter(r -> r.getIntValue("tenantId") == tenantId).collect(Collectors.toList());
-        }
-        assertThat(sent).hasSize(count);
-        return sent;
     }
 }
