@@ -59,9 +59,9 @@ public class SysDrugPharmacyOutExcel implements Serializable {
     private String outboundMethod;
 
     /**
-     * 出库采购价总金额
+     * 出库零售价总金额
      */
-    @ExcelProperty(value={"药房出库明细","出库采购价总金额"})
+    @ExcelProperty(value={"药房出库明细","出库零售价总金额"})
     private BigDecimal outboundRetailAmount;
     /**
      * 领用科室
