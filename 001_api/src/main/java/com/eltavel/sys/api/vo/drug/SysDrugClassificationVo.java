@@ -43,8 +43,9 @@ public class SysDrugClassificationVo extends SysDrugClassificationEntity {
 	}
 
 	/**
-	 * Compares only the two fields declared here, with null matching only null. The check from the
-	 * other side through canEqual keeps the comparison symmetric with subclasses.
+	 * Compares the inherited fields through super.equals and then the two fields declared here, with
+	 * null matching only null. The check from the other side through canEqual keeps the comparison
+	 * symmetric with subclasses.
 	 */
 	@Override
 	public boolean equals(final Object o) {
@@ -52,6 +53,7 @@ public class SysDrugClassificationVo extends SysDrugClassificationEntity {
 		if (!(o instanceof SysDrugClassificationVo)) return false;
 		final SysDrugClassificationVo other = (SysDrugClassificationVo) o;
 		if (!other.canEqual((Object) this)) return false;
+		if (!super.equals(o)) return false;
 		final Object this$children = this.getChildren();
 		final Object other$children = other.getChildren();
 		if (this$children == null ? other$children != null : !this$children.equals(other$children)) return false;
@@ -68,14 +70,14 @@ public class SysDrugClassificationVo extends SysDrugClassificationEntity {
 	}
 
 	/**
-	 * Combines the same two fields that equals uses, so equal nodes hash alike. A null field adds
-	 * 43. For a node with no children and hasChildren false, the result is (1*59+43)*59 +
-	 * Boolean.FALSE.hashCode().
+	 * Starts from the inherited hash and combines the same two fields that equals uses, so equal
+	 * nodes hash alike. A null field adds 43. For a node with no children and hasChildren false, the
+	 * result is (super.hashCode()*59+43)*59 + Boolean.FALSE.hashCode().
 	 */
 	@Override
 	public int hashCode() {
 		final int PRIME = 59;
-		int result = 1;
+		int result = super.hashCode();
 		final Object $children = this.getChildren();
 		// The hash of a list depends on every child, so deep trees are hashed recursively. A
 		// change to a child alters this hash.
