@@ -171,7 +171,7 @@ public class OutPrescriptionReportVo implements Serializable {
     /**
      * 药房名称
      */
-    @ExcelProperty({"处方明细","药品名称"})
+    @ExcelProperty({"处方明细","药房名称"})
     private String pharmacyName;
 
     /**
