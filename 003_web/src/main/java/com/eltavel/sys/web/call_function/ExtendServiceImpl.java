@@ -204,6 +204,7 @@ public class ExtendServiceImpl {
             // otherwise get returns null and this throws NullPointerException.
             SysDrugEntity sysDrugEntity = drugMap.get(entry.getDrugsId()).get(0);
             SysDrugNumberRelationEntity relationEntity = sysDrugNumberRelationMapper.selectOne(Wrappers.<SysDrugNumberRelationEntity>lambdaQuery()
+                    .eq(SysDrugNumberRelationEntity::getTenantId, tenantId)
                     .eq(SysDrugNumberRelationEntity::getThirdCode, sysDrugEntity.getThirdCode()));
 
             saveDto.setSmallQuantity(entry.getPlNumber());
