@@ -36,13 +36,15 @@ public class EsConfig {
         RestClientBuilder builder = null;
         if (StrUtil.isNotBlank(urls)) {
             String[] urlsArr = urls.split(",");
+            HttpHost[] hosts = new HttpHost[urlsArr.length];
             for (int i = 0; i < urlsArr.length; i++) {
                 String url = urlsArr[i];
                 String[] urlArr = url.split(":");
                 String ipAddr = urlArr[0];
                 Integer port = urlArr[1] == null ? 0 : Integer.parseInt(urlArr[1]);
-                builder =  RestClient.builder(new HttpHost(ipAddr, port, "http"));
+                hosts[i] = new HttpHost(ipAddr, port, "http");
             }
+            builder =  RestClient.builder(hosts);
         }
         CredentialsProvider credentialsProvider = new BasicCredentialsProvider();
 
