@@ -45,13 +45,19 @@ public class PatientController {
         List<PatientImportVo> importVos = EasyExcelUtil.importExcel(file, new PatientImportVo(), new PatientListener());
         importVos.forEach(item -> {
             String ageStr = item.getAgeStr();
-            item.setAge(Integer.parseInt(ageStr));
+            try {
+                item.setAge(Integer.parseInt(ageStr));
+            } catch (NumberFormatException e) {
+                log.warn("invalid age value: {}", ageStr);
+            }
             item.setCardType("01");
         });
         List<PatientEntity> patientList = BeanUtil.copyList(importVos, PatientEntity.class);
         patientList.forEach(item -> {
             item.setTenantId(tenant);
-            item.setBirthday(item.getBirthday().replace(".", "-"));
+            if (item.getBirthday() != null) {
+                item.setBirthday(item.getBirthday().replace(".", "-"));
+            }
         });
         return patientService.insertImport(patientList);
     }
