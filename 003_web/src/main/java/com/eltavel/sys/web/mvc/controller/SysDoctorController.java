@@ -263,7 +263,7 @@ public class SysDoctorController {
             for (String ids : roleIds) {
                 sysUserRoleEntity.setId(null);
                 sysUserRoleEntity.setRoleId(Integer.valueOf(ids));
-                sysUserRoleEntity.setTenantId(sysDoctorDto.getTenantId());
+                sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setCreateTime(new Date());
                 sysUserRoleService.save(sysUserRoleEntity);
             }
@@ -300,7 +300,7 @@ public class SysDoctorController {
                 sysUserRoleEntity.setUserId(userId);
                 sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setRoleId(Integer.valueOf(ids));
-                sysUserRoleEntity.setTenantId(sysDoctorDto.getTenantId());
+                sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setCreateTime(new Date());
                 sysUserRoleEntity.setUpdateTime(new Date());
                 sysUserRoleService.save(sysUserRoleEntity);
@@ -531,6 +531,7 @@ public class SysDoctorController {
             //用fastjson 把导入结果转换为对象列表
             List<SysDoctorImportExcel> list = JSON.parseArray(st, SysDoctorImportExcel.class);
             if (list == null || list.isEmpty()) {
+                transactionManager.rollback(status);
                 return ResponseData.error("导入数据为空");
             }
 
@@ -626,6 +627,9 @@ public class SysDoctorController {
             log.error("批量导入异常", e);
             transactionManager.rollback(status);
             return ResponseData.error("导入失败: " + e.getMessage());
+        } catch (RuntimeException e) {
+            transactionManager.rollback(status);
+            throw e;
         }
 
     }
