@@ -76,6 +76,8 @@ public class SysPriceFloatSettingController {
    @AntiRefresh
    @ApiOperation(value = "根据条件查询对应的价格浮动设置分页列表数据以及对应的明细列表数据")
    public ResponseData selectPageList(@RequestBody SysPriceFloatSettingDto dto){
+      Integer tenant = commonRequest.getTenant();
+      dto.setTenantId(tenant);
       Page<SysPriceFloatSettingVo> list = sysPriceFloatSettingService.selectPageList(dto);
       return ResponseData.success(list);
    }
