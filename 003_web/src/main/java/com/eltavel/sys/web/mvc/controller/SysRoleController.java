@@ -22,6 +22,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 import lombok.extern.slf4j.Slf4j;
 
@@ -78,6 +79,8 @@ public class SysRoleController {
                 throw new BusinessException("角色名称不能重复！{one}" + one);
             }
             sysRoleEntity.setCreateTime(new Date());
+        } else if (null != one && !Objects.equals(one.getId(), sysRoleEntity.getId())) {
+            throw new BusinessException("角色名称不能重复！{one}" + one);
         }
         return ResponseData.success(sysRoleService.saveOrUpdate(sysRoleEntity)).msg("保存或修改成功");
     }
