@@ -65,11 +65,13 @@ public class SysDrugClassificationController {
     @PostMapping("/saveUpdate")
     @ApiOperation(value = "新增或修改", httpMethod = "POST", notes = "新增或修改")
     public ResponseData saveUpdates(@RequestBody SysDrugClassificationEntity sysDrugClassification) {
-        // Audit fields are set on every call, so an update also resets the create id and create
-        // time.
+        // Create id and create time are set only for a new record; update fields are set on every
+        // call.
         sysDrugClassification.setTenantId(commonRequest.getTenant());
-        sysDrugClassification.setCreateId(commonRequest.getUserId());
-        sysDrugClassification.setCreateTime(new Date());
+        if (sysDrugClassification.getId() == null) {
+            sysDrugClassification.setCreateId(commonRequest.getUserId());
+            sysDrugClassification.setCreateTime(new Date());
+        }
         sysDrugClassification.setUpdateId(commonRequest.getUserId());
         sysDrugClassification.setUpdateTime(new Date());
         // Checked after the audit fields are set; a blank parentId or name aborts before anything
