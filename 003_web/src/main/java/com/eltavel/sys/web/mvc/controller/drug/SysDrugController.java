@@ -251,6 +251,7 @@ public class SysDrugController {
             if (!StringUtils.isBlank(entity.getThirdCode())) {
                 List<SysDrugEntity> drugList = sysDrugMapper.selectList(Wrappers.<SysDrugEntity>lambdaQuery()
                         .eq(SysDrugEntity::getThirdCode, entity.getThirdCode())
+                        .eq(SysDrugEntity::getTenantId, commonRequest.getTenant())
                         .eq(SysDrugEntity::getDelFlag, "0"));
                 if (!CollectionUtils.isEmpty(drugList)) {
                     ExceptionUtils.createException(log, true, "三方id：" + entity.getThirdCode() + "已被"
