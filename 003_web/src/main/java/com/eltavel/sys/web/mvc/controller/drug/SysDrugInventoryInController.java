@@ -53,6 +53,8 @@ import java.util.concurrent.CompletableFuture;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -129,7 +131,8 @@ public class SysDrugInventoryInController {
     public ResponseData saveUpdate(@RequestBody SysDrugInventoryInDto dto) {
         //判断是否在盘点
         List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery()
-                .eq(SysDrugInventoryCheckEntity::getAuditStatus, "2"));
+                .eq(SysDrugInventoryCheckEntity::getAuditStatus, "2")
+                .eq(SysDrugInventoryCheckEntity::getTenantId, commonRequest.getTenant()));
         if(list.size() > 0){
             throw new BusinessException("当前药库正在盘点中，不能进行入库操作！{list}");
         }
@@ -264,12 +267,17 @@ public class SysDrugInventoryInController {
             // 设置子线程允许访问主线程的请求属性
             RequestContextHolder.setRequestAttributes(servletRequestAttributes,true);
             // 采购订单入库后通知医保
-            CompletableFuture.runAsync(()->{
-                try {
-                    hsUploadExtend.medicationInContext(one.getId(),userName,one.getTenantId());
-                } catch (Exception e) {
-                    logger.info("入库之后向医保推送数据返回结果集======================================="+e.getMessage());
-                    throw new RuntimeException(e.getMessage());
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCommit() {
+                    CompletableFuture.runAsync(()->{
+                        try {
+                            hsUploadExtend.medicationInContext(one.getId(),userName,one.getTenantId());
+                        } catch (Exception e) {
+                            logger.info("入库之后向医保推送数据返回结果集======================================="+e.getMessage());
+                            throw new RuntimeException(e.getMessage());
+                        }
+                    });
                 }
             });
             if (StrUtil.isEmptyIfStr(byId)) {
@@ -566,6 +574,7 @@ public class SysDrugInventoryInController {
             sysDrugQcQmService.update(qcQm,
                     Wrappers.<SysDrugQcQmEntity>lambdaQuery()
                             .eq(SysDrugQcQmEntity::getDrugId,prescription.getDrugId())
+                            .eq(SysDrugQcQmEntity::getTenantId, tenantId)
                             .between(SysDrugQcQmEntity::getInTime,startTime,endTime)
                             .last(" limit 1")
             );
@@ -581,7 +590,8 @@ public class SysDrugInventoryInController {
         Integer tenantId = commonRequest.getTenant();
         Integer userId = commonRequest.getUserId();
         SysDrugInventoryEntity one = drugInventoryService.getOne(Wrappers.<SysDrugInventoryEntity>lambdaQuery()
-                .eq(SysDrugInventoryEntity::getDrugId, prescription.getDrugId()));
+                .eq(SysDrugInventoryEntity::getDrugId, prescription.getDrugId())
+                .eq(SysDrugInventoryEntity::getTenantId, tenantId));
         SysDrugInventoryEntity copy = BeanUtil.copy(prescription, SysDrugInventoryEntity.class);
         if (StrUtil.isEmptyIfStr(one)) {
             String guiID = UUIDUtils.getRandom(5, true);  //药品主键id
@@ -603,6 +613,7 @@ public class SysDrugInventoryInController {
 
             List<SysDrugBatchEntity> list = sysDrugBatchService.list(Wrappers.<SysDrugBatchEntity>lambdaQuery()
                     .eq(SysDrugBatchEntity::getDrugId, prescription.getDrugId())
+                    .eq(SysDrugBatchEntity::getTenantId, tenantId)
             );
             //采购金额计算
             BigDecimal countPurchase = list.stream().map(SysDrugBatchEntity::getPurchaseAmount).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
@@ -639,7 +650,8 @@ public class SysDrugInventoryInController {
             BigDecimal amountRetail = retailPrice.multiply(BigDecimal.valueOf(drugNum));// 零售金额
 
             List<SysDrugBatchEntity> list = sysDrugBatchService.list(Wrappers.<SysDrugBatchEntity>lambdaQuery()
-                    .eq(SysDrugBatchEntity::getDrugId, prescription.getDrugId()));
+                    .eq(SysDrugBatchEntity::getDrugId, prescription.getDrugId())
+                    .eq(SysDrugBatchEntity::getTenantId, tenantId));
             BigDecimal purchaseAmount = list.stream().map(SysDrugBatchEntity::getPurchaseAmount).reduce(BigDecimal::add).orElse(BigDecimal.ZERO);
             //采购下单金额
             copy.setPurchaseAmount(purchaseAmount.add(amountPurchase));
@@ -647,7 +659,8 @@ public class SysDrugInventoryInController {
             //零售下单金额
             copy.setRetailAmount(retailAmount.add(amountRetail));
             //修改对象绑定最好只需要传修改内容，实际库存重新传，重新赋值
-            drugInventoryService.update(copy, Wrappers.<SysDrugInventoryEntity>lambdaQuery().eq(SysDrugInventoryEntity::getDrugId, prescription.getDrugId()));
+            drugInventoryService.update(copy, Wrappers.<SysDrugInventoryEntity>lambdaQuery().eq(SysDrugInventoryEntity::getDrugId, prescription.getDrugId())
+                    .eq(SysDrugInventoryEntity::getTenantId, tenantId));
         }
     }
 
