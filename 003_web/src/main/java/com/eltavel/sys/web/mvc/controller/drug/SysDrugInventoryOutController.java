@@ -99,7 +99,8 @@ public class SysDrugInventoryOutController{
     @Transactional(rollbackFor = Exception.class)
     @ApiOperation(value = "新增或修改", httpMethod = "POST", notes = "新增或修改")
     public ResponseData saveUpdate(@RequestBody SysDrugInventoryOutDto dto){
-        List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery().eq(SysDrugInventoryCheckEntity::getAuditStatus, "2"));
+        List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery().eq(SysDrugInventoryCheckEntity::getAuditStatus, "2")
+                .eq(SysDrugInventoryCheckEntity::getTenantId, commonRequest.getTenant()));
         if (list.size() > 0) {
             throw new BusinessException("当前药库正在盘点中，不能进行出库操作！{list}");
         }
@@ -174,11 +175,11 @@ public class SysDrugInventoryOutController{
                 return ResponseData.success().msg("已经确认过,返回出库管理查看状态");
             }
             // 出库方式1 保存出库临时记录
-            if (DictEnums.OUT_BOUND_METHOD_1.getCode().equals(entity.getOutboundMethod())){
+            if (DictEnums.OUT_BOUND_METHOD_1.getCode().equals(byId.getOutboundMethod())){
                 sysDrugInventoryOutTempService.sysDrugInventoryOutTempSave(byId);
             }
             // 退货出库
-            if (DictEnums.OUT_BOUND_METHOD_10.getCode().equals(entity.getOutboundMethod())){
+            if (DictEnums.OUT_BOUND_METHOD_10.getCode().equals(byId.getOutboundMethod())){
                 // 上传退货出库信息
                 hsUploadExtend.purchaseReturnContext(byId);
             }
