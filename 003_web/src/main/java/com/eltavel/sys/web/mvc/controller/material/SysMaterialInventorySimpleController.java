@@ -54,8 +54,8 @@ public class SysMaterialInventorySimpleController {
     public ResponseData sysMaterialInventoryExport(HttpServletResponse response, Page page, SysMaterialInventorySimpleDto dto) {
         dto.setTenantId(commonRequest.getTenant());
         sysMaterialInventorySimpleService.sysMaterialInventoryExport(response, page, dto);
-        // This success body is returned after the service has already written to the response.
-        return ResponseData.success();
+        // No body is returned because the service has already written to the response.
+        return null;
     }
 
     /**
