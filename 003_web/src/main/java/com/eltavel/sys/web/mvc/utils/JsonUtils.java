@@ -56,7 +56,7 @@ public class JsonUtils {
                 return new JsonUtils(this.object);
             }
         }
-        return new JsonUtils(this.object);
+        return new JsonUtils((Object) null);
     }
 
     /**
