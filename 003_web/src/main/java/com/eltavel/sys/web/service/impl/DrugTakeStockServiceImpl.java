@@ -180,18 +180,20 @@ public class DrugTakeStockServiceImpl extends ServiceImpl<DrugTakeStockMapper, D
 
         // 将盘点数据转换成 list
         Map<String, List<DrugTakeStockEntity>> takeStockMap = vo.getTakeStockMap();
-        // The flattened list includes the seed rows loaded above. They are deleted and reinserted
-        // together with the derived months.
+        // The flattened list keeps only the derived rows; the seed rows loaded above stay as they
+        // are in the table.
         List<DrugTakeStockEntity> drugTakeList = takeStockMap.values().stream()
                 .flatMap(List::stream)
+                .filter(e -> e.getId() == null)
                 .collect(Collectors.toList());
 
         if (!drugTakeList.isEmpty()) {
             // 构造删除条件
             LambdaQueryWrapper<DrugTakeStockEntity> deleteWrapper = Wrappers.lambdaQuery();
-            // The delete uses the caller's original start and end dates, not the month-aligned
-            // ones. Rows marked "数据异常！" are kept here and handled separately below.
-            deleteWrapper.between(DrugTakeStockEntity::getCheckDate, startDate, endDate)
+            // The delete covers the month ends the derived rows are dated on, from the month before
+            // the start to the month before the end. Rows marked "数据异常！" are kept here and
+            // handled separately below.
+            deleteWrapper.between(DrugTakeStockEntity::getCheckDate, getLastMonthEndDate(startDate), getLastMonthEndDate(endDate))
                     .notLike(DrugTakeStockEntity::getRemark, "数据异常！");
             // 先删除再添加
             this.drugTakeStockMapper.delete(deleteWrapper);
@@ -204,7 +206,7 @@ public class DrugTakeStockServiceImpl extends ServiceImpl<DrugTakeStockMapper, D
             // 构造删除条件
             LambdaQueryWrapper<DrugTakeStockEntity> deleteWrapper = Wrappers.lambdaQuery();
             // Only the error rows in the range are replaced. The normal rows were handled above.
-            deleteWrapper.between(DrugTakeStockEntity::getCheckDate, startDate, endDate)
+            deleteWrapper.between(DrugTakeStockEntity::getCheckDate, getLastMonthEndDate(startDate), getLastMonthEndDate(endDate))
                     .like(DrugTakeStockEntity::getRemark, "数据异常！");
             // 先删除再添加
             this.drugTakeStockMapper.delete(deleteWrapper);
