@@ -127,10 +127,11 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 				.eq(PurchaseOrderDetailEntity::getOrderid, dto.getOrderid()));
 		List<PurchaseOrderDetailSaveDto> purchaseOrderDetailSaveDtos = BeanUtil.copyList(dto.getList(), PurchaseOrderDetailSaveDto.class);
 		for (PurchaseOrderDetailSaveDto n : purchaseOrderDetailSaveDtos) {
-			// Lines without an id get a random 8-digit integer id and the request's tenant, while
-			// lines that already have an id keep their stored values.
+			// Lines without an id get a random 8-digit integer id, the order id and the request's
+			// tenant, while lines that already have an id keep their stored values.
 			if(null == n.getOrderdtlid()){
 				n.setOrderdtlid(Integer.parseInt(UUIDUtils.getRandom(8, false)));
+				n.setOrderid(dto.getOrderid());
 				n.setTenantId(commonRequest.getTenant());
 			}
 		}
