@@ -59,7 +59,7 @@ class SalesAndPrescriptionReportTest extends ReportTestBase {
     }
 
     @Test
-    void outpatientDispensingDetailMasksNameAndCardOnScreenOnly() {
+    void outpatientDispensingDetailMasksNameAndCardOnScreenAndInExport() {
         jdbc.update("INSERT INTO sys_out_patient_give_drug_detail (drugsId, drugsName, patientName, patientCardNo, quantity, "
                 + "retailPrice, retailPriceAmount, operationTime, pharmacyName, pharmacyId, tenant_id) VALUES "
                 + "('G1', '阿莫西林', '张三丰', '330102199001011234', '4', 3, 12, '2026-03-05 10:00:00', '门诊药房', 'W1', ?), "
@@ -73,7 +73,7 @@ class SalesAndPrescriptionReportTest extends ReportTestBase {
                 .containsEntry("warehouseName", "门诊药房");
         figures(rows.getJSONObject(0), "actualInventory", 4, "retailPriceAmount", 12);
         assertThat(exported(HttpMethod.GET, "/reportCount/outPatientGiveDrugDetail/export?" + march, null))
-                .contains("|张三丰|").contains("|330102199001011234|").doesNotContain("李四");
+                .contains("|张**|").contains("|3301**********1234|").doesNotContain("张三丰").doesNotContain("李四");
     }
 
     @Test

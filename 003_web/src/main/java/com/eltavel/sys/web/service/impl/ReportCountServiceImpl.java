@@ -183,10 +183,15 @@ public class ReportCountServiceImpl implements ReportCountService {
     //导出门诊发药明细报表
     @Override
     public void outPatientGiveDrugDetailExport(HttpServletResponse response, Page page, SysReportCountDto dto) {
-        // Export rows come from the same mapper query as the detail view, but they are written out
-        // without the masking applied in outPatientGiveDrugDetail.
+        // Export rows come from the same mapper query as the detail view and get the same
+        // masking applied in outPatientGiveDrugDetail.
         IPage<OutGiveDrugReportVo> list = sysOutPatientGiveDrugDetailMapper.sysOutPatientGiveDrugDetailSelect(page, dto);
         List<OutGiveDrugReportVo> excels = list.getRecords();
+        for (OutGiveDrugReportVo vo : excels) {
+            vo.setPatientName(HyposensitizationUtil.hyposensitizationForName(vo.getPatientName()));
+            vo.setCardNo(HyposensitizationUtil.hyposensitizationForCardNo(vo.getCardNo()));
+            vo.setPhone(HyposensitizationUtil.hyposensitizationForPhone(vo.getPhone()));
+        }
         String excelName = "示例诊所药房门诊发药明细";
         String sheetName = "示例诊所药房门诊发药明细";
         try {
@@ -353,6 +358,7 @@ public class ReportCountServiceImpl implements ReportCountService {
 
     @Override
     public void drugSaleExport(HttpServletResponse response, Page page, SysReportCountDto dto) {
+        this.selectOrExportRange(dto);
         IPage<SysReportDrugSaleVo> list = sysReportCountMapper.drugSale(page, dto);
 
         SysReportDrugSaleVo sysReportDrugSaleVo = sysReportCountMapper.drugSaleCount(dto);
