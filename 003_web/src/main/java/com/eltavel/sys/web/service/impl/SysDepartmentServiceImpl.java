@@ -327,6 +327,9 @@ public class SysDepartmentServiceImpl extends ServiceImpl<SysDepartmentMapper, S
             // Groups the tree by parent id and keeps only the roots (parent id 0); if no root
             // exists, get(0) yields null and that null is returned.
             list = list.stream().collect(Collectors.groupingBy(SysDepartmentVo::getDepartmentParentId)).get(0);
+            if (list == null) {
+                return null;
+            }
             List<SysDoctorEntity> doctorList = sysDoctorMapper.selectList(Wrappers.<SysDoctorEntity>lambdaQuery()
                     .eq(SysDoctorEntity::getDelFlag, "0").isNotNull(SysDoctorEntity::getDepartmentId));
             //查询科室下面的医生
@@ -346,6 +349,7 @@ public class SysDepartmentServiceImpl extends ServiceImpl<SysDepartmentMapper, S
      * @param dto
      */
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public void sysDepartmentUpdate(SysDepartmentUpdateDTO dto) {
         SysDepartmentEntity oldEntity = sysDepartmentMapper.selectById(dto.getId());
