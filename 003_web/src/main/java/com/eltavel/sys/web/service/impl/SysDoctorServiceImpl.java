@@ -259,7 +259,7 @@ public class SysDoctorServiceImpl extends ServiceImpl<SysDoctorMapper, SysDoctor
     public List<SysDoctorEntity> pageList(SysDoctorDto sysDoctorDto) {
         Integer tenantId = sysDoctorDto.getTenantId();
         List<SysDoctorEntity> list = doctorMapper.selectList(Wrappers.<SysDoctorEntity>lambdaQuery()
-                .eq(SysDoctorEntity::getTenantId, 1)
+                .eq(SysDoctorEntity::getTenantId, tenantId)
                         .eq(SysDoctorEntity::getDuties,"0")
                 .eq(SysDoctorEntity::getDelFlag,"0")
                 .isNotNull(SysDoctorEntity::getAvatar)
