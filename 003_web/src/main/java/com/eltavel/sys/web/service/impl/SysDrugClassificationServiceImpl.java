@@ -63,7 +63,7 @@ public class SysDrugClassificationServiceImpl extends ServiceImpl<SysDrugClassif
     public List<SysDrugClassificationVo> queryTree(SysDrugClassificationEntity entity) {
         List<SysDrugClassificationVo> listVo = this.baseMapper.queryTree(entity);
         int pid = 0;
-        if (StrUtil.isBlank(entity.getParentId())) {
+        if (StrUtil.isBlank(entity.getParentId()) && !listVo.isEmpty()) {
             pid = Integer.parseInt(listVo.get(0).getParentId());
         }
         List<SysDrugClassificationVo> vv = this.buildChildTree(listVo, pid);
