@@ -81,8 +81,8 @@ public class SysDrugInventoryInServiceImpl extends ServiceImpl<SysDrugInventoryI
     public void importDrugInventoryExcel(MultipartFile file, Integer tenantId, Integer userId, String userName) {
         try {
             //进行盘库校验
-            List<SysDrugInventoryCheckEntity> checkList = sysDrugInventoryCheckMapper.selectList(Wrappers.lambdaQuery(SysDrugInventoryCheckEntity.class).eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode()));
-            // Stock may not be imported while any stocktake has the in-progress audit status.
+            List<SysDrugInventoryCheckEntity> checkList = sysDrugInventoryCheckMapper.selectList(Wrappers.lambdaQuery(SysDrugInventoryCheckEntity.class).eq(SysDrugInventoryCheckEntity::getTenantId, tenantId).eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode()));
+            // Stock may not be imported while any stocktake of this tenant has the in-progress audit status.
             if(!checkList.isEmpty()){
                 ExceptionUtils.createException(logger, true, "500", "当前药库正在盘点中，不能执行药品入库导入操作！");
             }
