@@ -252,7 +252,7 @@ public class SysDrugPharmacyCheckServiceImpl implements SysDrugPharmacyCheckServ
         if (null != userInfo) {
             entity.setAuditUse(userInfo.getId().toString());
         }
-        int updateRows = sysDrugPharmacyCheckMapper.update(entity, Wrappers.<SysDrugPharmacyCheckEntity>lambdaUpdate().eq(SysDrugPharmacyCheckEntity::getTenantId, tenantId).eq(SysDrugPharmacyCheckEntity::getWarehouse, warehouse).eq(SysDrugPharmacyCheckEntity::getId, id));
+        int updateRows = sysDrugPharmacyCheckMapper.update(entity, Wrappers.<SysDrugPharmacyCheckEntity>lambdaUpdate().eq(SysDrugPharmacyCheckEntity::getTenantId, tenantId).eq(SysDrugPharmacyCheckEntity::getWarehouse, warehouse).eq(SysDrugPharmacyCheckEntity::getId, id).ne(SysDrugPharmacyCheckEntity::getAuditStatus, DictEnums.CHECK_ALREADY_CONFIRM.getCode()));
         ExceptionUtils.createException(log, updateRows, SysDrugEnum.SYS_DRUG_PHARMACY_CHECK_UPDATE_ERROR.getCode(), SysDrugEnum.SYS_DRUG_PHARMACY_CHECK_UPDATE_ERROR.getName());
         //更新简表数据
         List<SysDrugPharmacyCheckPrescriptionEntity> list = sysDrugPharmacyCheckPrescriptionMapper.selectList(
