@@ -523,7 +523,8 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
     @Transactional(rollbackFor = {BusinessException.class})
     public void sysDrugPharmacyInConfirm(String id, Integer tenantId) {
        SysDrugPharmacyInEntity entry = sysDrugPharmacyInMapper.selectOne(Wrappers.<SysDrugPharmacyInEntity>lambdaQuery()
-                                                                                 .eq(SysDrugPharmacyInEntity::getId,id));
+                                                                                 .eq(SysDrugPharmacyInEntity::getId,id)
+                                                                                 .eq(SysDrugPharmacyInEntity::getTenantId, commonRequest.getTenant()));
 
         // 校验货架号是否填写
         extendServiceImpl.checkShelf(entry);
@@ -549,7 +550,9 @@ public class SysDrugPharmacyInServiceImpl  implements SysDrugPharmacyInService {
 
         // 更新入库表状态
         int updateCount = sysDrugPharmacyInMapper.update(entity, Wrappers.<SysDrugPharmacyInEntity>lambdaUpdate()
-                .eq(SysDrugPharmacyInEntity::getId, id));
+                .eq(SysDrugPharmacyInEntity::getId, id)
+                .eq(SysDrugPharmacyInEntity::getTenantId, commonRequest.getTenant())
+                .eq(SysDrugPharmacyInEntity::getAuditStatus, DictEnums.AUDIT_STATUS_WAIT.getCode()));
         ExceptionUtils.createException(log,updateCount,SysDrugEnum.SYS_DRUG_PHARMACY_IN_UPDATE_ERROR.getCode(),
                 SysDrugEnum.SYS_DRUG_PHARMACY_IN_UPDATE_ERROR.getName());
 
