@@ -40,7 +40,7 @@ public class SysDrugPharmacyQcQmServiceImpl implements SysDrugPharmacyQcQmServic
         List<SysDrugPharmacyQcQmVo> currentList = sysDrugPharmacyQcQmMapper.sysDrugPharmacyQcQmSelect(dto);
 
         // the figures of the day before give each drug's opening balance
-        SysDrugPharmacyQcQmDto dt = new SysDrugPharmacyQcQmDto();
+        SysDrugPharmacyQcQmDto dt = BeanUtil.copy(dto, SysDrugPharmacyQcQmDto.class);
         dt.setStartTime(DateUtils.getMoveDays(dto.getStartTime(),1,-1));
 
 
