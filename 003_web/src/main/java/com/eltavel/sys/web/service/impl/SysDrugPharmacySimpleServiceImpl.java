@@ -189,12 +189,12 @@ public class SysDrugPharmacySimpleServiceImpl implements SysDrugPharmacySimpleSe
         if(StringUtils.isBlank(warehouse)){
             return ResponseData.error("没有药房id！");
         }
-        // The request's warehouse is only checked for being present; the delete itself always
-        // targets the central pharmacy id, whatever warehouse was sent.
+        // The request's warehouse must be present; the delete targets the warehouse that was
+        // sent.
         int delete = sysDrugPharmacySimpleMapper.delete(Wrappers.<SysDrugPharmacySimpleEntity>lambdaQuery()
                 .eq(SysDrugPharmacySimpleEntity::getTenantId,dto.getTenantId())
                 .eq(SysDrugPharmacySimpleEntity::getDrugsId,dto.getDrugsId())
-                .eq(SysDrugPharmacySimpleEntity::getWarehouse,"2024122210263130864"));
+                .eq(SysDrugPharmacySimpleEntity::getWarehouse,warehouse));
         // A zero count, which includes the case where the row does not exist, is reported as an
         // error rather than as a no-op.
         if(delete == 0){
