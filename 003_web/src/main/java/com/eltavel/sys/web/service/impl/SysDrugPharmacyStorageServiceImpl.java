@@ -73,11 +73,10 @@ public class SysDrugPharmacyStorageServiceImpl implements SysDrugPharmacyStorage
             return sysDrugPharmacyStorageMapper.sysDrugPharmacyStorageSelectNormal(page, sysDrugPharmacyStorageDto);
         }else {
             IPage<SysDrugPharmacyStorageVo> voIPage = sysDrugPharmacyStorageMapper.sysDrugPharmacyStorageSelect(page, sysDrugPharmacyStorageDto);
-            // If the scoped query returns no records on this page, the unfiltered query is run
-            // with the same page and filters.
+            // If the scoped query returns no records on this page, the empty scoped page is
+            // returned as is.
             if(CollectionUtils.isEmpty(voIPage.getRecords())){
-                IPage<SysDrugPharmacyStorageVo> voIPage1 = sysDrugPharmacyStorageMapper.sysDrugPharmacyStorageSelectNormal(page, sysDrugPharmacyStorageDto);
-                return voIPage1;
+                return voIPage;
             }else {
                 return voIPage;
             }
