@@ -189,8 +189,8 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 SysDrugEntity drug = new SysDrugEntity();
 
                 // 6、封装Entity数据：院内编码与品类名称
-                String internalCode = row.getCell(5).getStringCellValue();
-                drug.setInternalCode(Integer.valueOf(internalCode));
+                String internalCode = getCellValueString(row.getCell(5));
+                drug.setInternalCode(new BigDecimal(internalCode).intValueExact());
                 String classificationName =  row.getCell(12).getStringCellValue();
                 drug.setClassificationName(classificationName);
 
@@ -215,7 +215,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 // 必须要本地有品类且品类名称一样才行
                 Integer classId = classMap.get(drug.getClassificationName());
                 // An imported name with no matching local classification leaves the id null, and
-                // that null is then written to the drug.
+                // the drug then keeps its stored classification.
                 if (classId != null) {
                     drug.setClassificationId(classId);
                 }
@@ -226,7 +226,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
             // 批量更新品类
             List<String> drugIds = drugList.stream().map(SysDrugEntity::getId).collect(Collectors.toList());
             // Old links are deleted for every matched drug before re-inserting, so each drug ends
-            // with exactly one classification link.
+            // with at most one classification link.
             LambdaQueryWrapper<SysDrugClassificationMiddleEntity> deleteWrapper = Wrappers.lambdaQuery();
             deleteWrapper.eq(tenantId != null, SysDrugClassificationMiddleEntity::getTenantId, tenantId);
             deleteWrapper.in(SysDrugClassificationMiddleEntity::getDrugId, drugIds);
@@ -237,7 +237,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 // drugList was selected by the imported codes, so every local drug normally finds
                 // its import row.
                 SysDrugEntity dbDrug = importMap.get(drug.getInternalCode());
-                if (dbDrug != null) {
+                if (dbDrug != null && dbDrug.getClassificationId() != null) {
                     // 按院内编码匹配导入数据，取导入的品类
                     drug.setClassificationId(dbDrug.getClassificationId());
                     drug.setClassificationName(dbDrug.getClassificationName());
@@ -249,9 +249,11 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                 SysDrugClassificationMiddleEntity middleEntity = new SysDrugClassificationMiddleEntity();
                 middleEntity.setTenantId(tenantId);
                 middleEntity.setDrugId(drug.getId());
-                // The link is inserted even when the classification id is null.
+                // The link is inserted only when the drug has a classification id.
                 middleEntity.setClassificationId(drug.getClassificationId());
-                middleList.add(middleEntity);
+                if (drug.getClassificationId() != null) {
+                    middleList.add(middleEntity);
+                }
             }
             if (!middleList.isEmpty()) {
                 // 创建库存药品品类中间表
@@ -986,7 +988,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                                 drug.setUsages(doseUnit.replaceAll("\\.0", ""));
                             }
                             if (!StringUtils.isBlank(defaultUsage)) {
-                                drug.setDefaultUsage(defaultUsage.replaceAll("\\.0", ""));
+                                drug.setDefaultUsage(defaultUsage.replaceAll("\\.0$", ""));
                             }
                             if (!StringUtils.isBlank(weDosageFormMap.get(dosageForm))) {
                                 drug.setDosageForm(weDosageFormMap.get(dosageForm));
@@ -1139,7 +1141,7 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
                                 drug.setUsages(doseUnit.replaceAll("\\.0", ""));
                             }
                             if (!StringUtils.isBlank(defaultUsage)) {
-                                drug.setDefaultUsage(defaultUsage.replaceAll("\\.0", ""));
+                                drug.setDefaultUsage(defaultUsage.replaceAll("\\.0$", ""));
                             }
                             if (!StringUtils.isBlank(weDosageFormMap.get(dosageForm))) {
                                 drug.setDosageForm(weDosageFormMap.get(dosageForm));
@@ -1410,10 +1412,11 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
             case FORMULA:
                 return cell.getStringCellValue();
             case NUMERIC:
-                // Numeric cells come back with a trailing ".0" for whole numbers, e.g. 12345
-                // becomes "12345.0"; callers strip it with replaceAll("\\.0", ""), which also
-                // removes every other ".0" inside the string, so "10.05" becomes "105".
-                return String.valueOf(cell.getNumericCellValue());
+                // Numeric cells are written in plain notation; whole numbers below ten million
+                // come back with a trailing ".0", e.g. 12345 becomes "12345.0"; callers strip it
+                // with replaceAll("\\.0", ""), which also removes every other ".0" inside the
+                // string, so "10.05" becomes "105".
+                return BigDecimal.valueOf(cell.getNumericCellValue()).toPlainString();
             case BOOLEAN:
                 return String.valueOf(cell.getBooleanCellValue());
             case BLANK:
@@ -1936,14 +1939,14 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
 
         SysDrugDto drugDto = new SysDrugDto();
         drugDto.setDrugNames(insertNames);
-        // Only this warehouse selects by drug names; any other warehouse matches drug ids against
-        // the name list.
+        // Only this warehouse uses the custom query; any other warehouse selects drugs by name
+        // directly.
         if ("2025021410061088295".equals(warehouse)) {
             insertDrugList = sysDrugMapper.queryDrugByCustom(drugDto);
         } else {
             insertDrugList = sysDrugMapper.selectList(
                     Wrappers.<SysDrugEntity>lambdaQuery()
-                            .in(SysDrugEntity::getId, insertNames)
+                            .in(SysDrugEntity::getDrugsName, insertNames)
             );
         }
         insertDrugList.forEach(item -> {
@@ -2354,9 +2357,9 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
             if (!"".equals(thirdCode)) {
                 count++;
             }
-            // importList.get(s) returns null for a file name with no matching row, and this equals
-            // call then throws a NullPointerException.
-            if (thirdCode.equals("997180")) {
+            // importList.get(s) returns null for a file name with no matching row, which this
+            // comparison treats as no match.
+            if ("997180".equals(thirdCode)) {
                 flag = false;
             }
         }
@@ -2409,8 +2412,8 @@ public class SysDrugServiceImpl extends ServiceImpl<SysDrugMapper, SysDrugEntity
     @Override
     public void drugInventory(SysDrugInDto dto) {
         //检查是否药库正在进行盘点，如果是则不允许进行药品采购入库
-        List<SysDrugInventoryCheckEntity> checkList = sysDrugInventoryCheckMapper.selectList(Wrappers.lambdaQuery(SysDrugInventoryCheckEntity.class).eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode()));
-        // Any inventory check still in progress, in any tenant, blocks stock-in.
+        List<SysDrugInventoryCheckEntity> checkList = sysDrugInventoryCheckMapper.selectList(Wrappers.lambdaQuery(SysDrugInventoryCheckEntity.class).eq(dto.getTenantId() != null, SysDrugInventoryCheckEntity::getTenantId, dto.getTenantId()).eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode()));
+        // Any inventory check of this tenant still in progress blocks stock-in.
         if(!checkList.isEmpty()){ExceptionUtils.createException(logger,true,"500","当前药库正在盘点中，不能执行药品入库操作！");}
         //获取要入库的药品
         List<SysDrugEntity> drugList = baseMapper.selectList(Wrappers.<SysDrugEntity>lambdaQuery(SysDrugEntity.class).like(SysDrugEntity::getDrugsName, dto.getDrugName()).eq(dto.getTenantId() != null, SysDrugEntity::getTenantId, dto.getTenantId()));
