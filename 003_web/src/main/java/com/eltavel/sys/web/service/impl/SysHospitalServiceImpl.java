@@ -164,7 +164,9 @@ public class SysHospitalServiceImpl extends ServiceImpl<SysHospitalMapper, SysHo
         IPage<SysHospitalVo> sysHospitalVoIPage = sysHospitalMapper.sysHospitalQuery(page, dto);
         for (SysHospitalVo e : sysHospitalVoIPage.getRecords()) {
             List<SysDictValueEntity> sysDictValueEntities = collect.get(e.getHospitalType());
-            e.setHospitalTypeName(sysDictValueEntities.get(0).getLabel());
+            if (!CollectionUtils.isEmpty(sysDictValueEntities)) {
+                e.setHospitalTypeName(sysDictValueEntities.get(0).getLabel());
+            }
         }
         return sysHospitalVoIPage;
     }
