@@ -11,6 +11,7 @@ import com.eltavel.sys.data.repository.SysHospitalUserMapper;
 import com.eltavel.sys.web.service.SysHospitalUserService;
 
 import java.util.Date;
+import java.util.List;
 
 import org.springframework.stereotype.Service;
 
@@ -57,7 +58,8 @@ public class SysHospitalUserServiceImpl extends ServiceImpl<SysHospitalUserMappe
         if(!StrUtil.isEmptyIfStr(entity.getUserId())){
             qw.eq(SysHospitalUserEntity::getUserId, entity.getUserId());
         }
-        return baseMapper.selectOne(qw);
+        List<SysHospitalUserEntity> list = baseMapper.selectList(qw);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     @Override
