@@ -462,6 +462,7 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
             } catch (Exception e) {
                 // 处理异常
                 logger.info(e.getMessage());
+                error.add(rows.isEmpty() ? null : rows.get(0));
             }
         }
         Map<String, List<String>> result = new HashMap<>();
@@ -544,7 +545,7 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
 
             ResponseData baseResponse = hsServiceFeign.uploadCatalogList(uploadCatalogRequestList);
             if (!baseResponse.isSuccess()) {
-                uplFailDrugIds.addAll(drugContrastList.stream().map(UploadCatalogRequest::getFixmedins_hilist_id).collect(Collectors.toList()));
+                uplFailDrugIds.addAll(uploadCatalogRequestList.stream().map(UploadCatalogRequest::getFixmedins_hilist_id).collect(Collectors.toList()));
                 flag = false;
             }
         }
@@ -562,7 +563,7 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
             if ("1".equals(type)) {
                 sysHsInfoMapper.updateUploadStatus(tenantId, uplFailDrugIds, HsDrugUploadStatusEnum.FAIL.getValue());
             } else {
-                sysHsInfoMapper.updateMaterialUploadStatus(tenantId, ids, HsDrugUploadStatusEnum.FAIL.getValue());
+                sysHsInfoMapper.updateMaterialUploadStatus(tenantId, uplFailDrugIds, HsDrugUploadStatusEnum.FAIL.getValue());
             }
             return ResponseData.error("上传失败！");
         }
