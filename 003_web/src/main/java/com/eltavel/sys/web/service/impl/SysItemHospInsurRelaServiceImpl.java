@@ -70,8 +70,8 @@ public class SysItemHospInsurRelaServiceImpl extends ServiceImpl<SysItemHospInsu
             return baseMapper.insert(newRela);
         }
         //如果历史数据和此次更新的数据名称或者编码不一致
-        boolean isChanged  =  !selectOne.getInsurItemCode().equals(sysItemHospInsurRela.getInsurItemCode())
-                || !selectOne.getInsurItemName().equals(sysItemHospInsurRela.getInsurItemName());
+        boolean isChanged  =  !StrUtil.equals(selectOne.getInsurItemCode(), sysItemHospInsurRela.getInsurItemCode())
+                || !StrUtil.equals(selectOne.getInsurItemName(), sysItemHospInsurRela.getInsurItemName());
         // Same code and name as the stored row: no history row is written and the call returns 0.
         if(!isChanged){
             return 0;
