@@ -210,7 +210,8 @@ public class SysMaterialInventoryCheckServiceImpl implements SysMaterialInventor
         // undoes it if a later stock update or lookup fails.
         int rows = sysMaterialInventoryCheckMapper.update(entity, Wrappers.<SysMaterialInventoryCheckEntity>lambdaUpdate()
                 .eq(SysMaterialInventoryCheckEntity::getTenantId, tenantId)
-                .eq(SysMaterialInventoryCheckEntity::getId, id));
+                .eq(SysMaterialInventoryCheckEntity::getId, id)
+                .ne(SysMaterialInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ALREADY_CONFIRM.getCode()));
         ExceptionUtils.createException(log, rows, SYS_MATERIAL_INVENTORY_CHECK_UPDATE_ERROR.getCode(), SYS_MATERIAL_INVENTORY_CHECK_UPDATE_ERROR.getName());
         //查询材料盘点处方
         List<SysMaterialInventoryCheckPrescriptionEntity> list = sysMaterialInventoryCheckPrescriptionMapper.selectList(Wrappers.<SysMaterialInventoryCheckPrescriptionEntity>lambdaQuery()
