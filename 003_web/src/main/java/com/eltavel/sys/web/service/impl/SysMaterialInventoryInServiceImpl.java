@@ -220,7 +220,8 @@ public class SysMaterialInventoryInServiceImpl implements SysMaterialInventoryIn
         }
         int rows = sysMaterialInventoryInMapper.update(entity,
                 Wrappers.<SysMaterialInventoryInEntity>lambdaUpdate().eq(SysMaterialInventoryInEntity::getId, id)
-                        .eq(SysMaterialInventoryInEntity::getTenantId, tenantId));
+                        .eq(SysMaterialInventoryInEntity::getTenantId, tenantId)
+                        .eq(SysMaterialInventoryInEntity::getAuditStatus, DictEnums.AUDIT_STATUS_WAIT.getCode()));
         ExceptionUtils.createException(log, rows,
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_UPDATE_ERROR.getCode(),
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_UPDATE_ERROR.getName());
@@ -236,7 +237,7 @@ public class SysMaterialInventoryInServiceImpl implements SysMaterialInventoryIn
      */
     public void addStartAndEnd(SysMaterialInventoryInEntity entry,List<SysMaterialInventorySaveDto> saveDtoList,Integer tenantId){
         Date date = entry.getWarehousingTime();
-        String year = DateUtils.dateFormat(date,"YYYY");
+        String year = DateUtils.dateFormat(date,"yyyy");
         String month = DateUtils.dateFormat(date,"MM");
         String day = DateUtils.dateFormat(date,"dd");
 
