@@ -285,7 +285,8 @@ public class SysMaterialInventoryOutServiceImpl implements SysMaterialInventoryO
         int rowCount = sysMaterialInventoryOutMapper.update(entity,
                 Wrappers.<SysMaterialInventoryOutEntity>lambdaUpdate()
                         .eq(SysMaterialInventoryOutEntity::getId, id)
-                        .eq(SysMaterialInventoryOutEntity::getTenantId, tenantId));
+                        .eq(SysMaterialInventoryOutEntity::getTenantId, tenantId)
+                        .eq(SysMaterialInventoryOutEntity::getAuditStatus, DictEnums.AUDIT_STATUS_WAIT.getCode()));
         createException(log, rowCount,
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_OUT_UPDATE_ERROR.getCode(),
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_OUT_UPDATE_ERROR.getName());
@@ -347,9 +348,9 @@ public class SysMaterialInventoryOutServiceImpl implements SysMaterialInventoryO
     public void addStartAndEnd(SysMaterialInventoryOutEntity entry, List<SysMaterialInventorySaveDto> saveDtoList, Integer tenantId) {
         //获取出库时间，按天存储，将数据拆分
         Date date = entry.getOutboundTime();
-        // Uppercase YYYY is a week-based year in SimpleDateFormat-style patterns, so dates in the
-        // last days of December can format as the next year.
-        String year = DateUtils.dateFormat(date, "YYYY");
+        // Lowercase yyyy is the calendar year in SimpleDateFormat-style patterns, so dates in the
+        // last days of December keep their own year.
+        String year = DateUtils.dateFormat(date, "yyyy");
         String month = DateUtils.dateFormat(date, "MM");
         String day = DateUtils.dateFormat(date, "dd");
 
