@@ -99,7 +99,7 @@ public class SysMaterialServiceImpl extends ServiceImpl<SysMaterialMapper, SysMa
             if (StrUtil.isEmpty(entity.getManufacturer())){
                 throw new BusinessException("生产厂家不能为空！{manufacturer}");
             }
-            if (null == entity.getRetailPrice() && "".equals(entity.getRetailPrice())){
+            if (null == entity.getRetailPrice() || "".equals(entity.getRetailPrice())){
                 throw new BusinessException("零售价不能为空！{retailPrice}");
             }
             // The new id comes from UUIDUtils.getRandom(5, true) and is set before the insert.
