@@ -83,6 +83,9 @@ public class SysMedicalRecordTemplateServiceImpl implements SysMedicalRecordTemp
     @Override
     public QuerySysMedicalRecordsTemplateVo sysMedicalRecordTemplateSelectOne(SysMedicalRecordTemplateEntity entity) {
 		SysMedicalRecordTemplateEntity sysMedicalRecordTemplateEntity = sysMedicalRecordTemplateMapper.sysMedicalRecordTemplateSelectOne(entity);
+		if (sysMedicalRecordTemplateEntity == null) {
+			return null;
+		}
 		QuerySysMedicalRecordsTemplateVo queryOutpatientMedicalRecordsVo = getQueryOutpatientMedicalRecordsVo(sysMedicalRecordTemplateEntity);
 		return queryOutpatientMedicalRecordsVo;
     }
