@@ -90,7 +90,7 @@ public class SysMenuServiceImpl extends ServiceImpl<SysMenuMapper, SysMenuEntity
                 // Parent ids are compared as strings against the numeric id, so the column must
                 // hold the plain decimal form.
                 if (node.getParentId().equals(pid.toString())) {
-                    moduleRecursion(childrenIds, listVo, node.getId());
+                    moduleRecursion(childrenIds, node.getChildren(), node.getId());
                     childrenIds.add(node.getId());
                 }
             });
