@@ -60,8 +60,7 @@ public class SysParamServiceImpl implements SysParamService {
     }
 
     /**
-     * tenantId is accepted but never added to the filter, so matching ids are deleted for every
-     * tenant.
+     * When tenantId is given, only matching ids that belong to that tenant are deleted.
      */
     @Override
     public void deleteSysParamByIds(String[] ids, Integer tenantId, Integer userId, String userName) {
@@ -78,6 +77,7 @@ public class SysParamServiceImpl implements SysParamService {
         updateWrapper
                 //此处转成 批量 id的删除,不然一次只能删除一个id
                 .in(SysParamEntity::getId, ids)
+                .eq(tenantId != null, SysParamEntity::getTenantId, tenantId)
                 //赋值数据，逻辑删除
                 .set(SysParamEntity::getDelFlag, DelFlagEnum.IS_FLAG.getValue())
                 .set(SysParamEntity::getUpdateId, userId)
