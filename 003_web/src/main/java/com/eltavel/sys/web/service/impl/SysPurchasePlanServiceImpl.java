@@ -231,17 +231,21 @@ public class SysPurchasePlanServiceImpl extends ServiceImpl<SysPurchasePlanMappe
         dto.setTenantId(tenantId);
         Integer operatorId = Optional.ofNullable(dto.getOperatorId()).orElse(1);
         String operatorName = Optional.ofNullable(dto.getOperatorName()).filter(StrUtil::isNotEmpty).orElse("系统自动生成");
-        // Alert settings are loaded only when both day limits are missing. If just one is given,
-        // the other stays null, and minusDays then throws on unboxing.
-        if (dto.getMaxOutDays()==null && dto.getMinOutDays()==null){
+        // Alert settings are loaded when either day limit is missing, and fill only the missing
+        // one.
+        if (dto.getMaxOutDays()==null || dto.getMinOutDays()==null){
             LambdaQueryWrapper<SysInventoryAlertEntity> alertQueryWrapper = Wrappers.lambdaQuery();
             alertQueryWrapper.eq(SysInventoryAlertEntity::getTenantId,tenantId);
             SysInventoryAlertEntity alertEntity = sysInventoryAlertMapper.selectOne(alertQueryWrapper);
             if (alertEntity==null){
                 ExceptionUtils.createException(logger, true, "500", "请先设置库存预警！");
             }
-            dto.setMaxOutDays(alertEntity.getMaxInventory());
-            dto.setMinOutDays(alertEntity.getMinInventory());
+            if (dto.getMaxOutDays()==null){
+                dto.setMaxOutDays(alertEntity.getMaxInventory());
+            }
+            if (dto.getMinOutDays()==null){
+                dto.setMinOutDays(alertEntity.getMinInventory());
+            }
         }
         //2、通过库存预警设置，处理出库时间
         //出库日期= 当前日期-预警设置库存天数
