@@ -352,8 +352,11 @@ public class SysTemplateManageServiceImpl extends ServiceImpl<SysTemplateManageM
                 itemList.add(vo);
             }
         }
-        // The incoming list is replaced by an empty one here, so when no template has any detail
-        // row the method returns an empty list even though templates were found.
+        // When no template has any detail row the templates are returned as found; otherwise the
+        // incoming list is replaced by one grouped by type.
+        if (detailList.isEmpty()) {
+            return list;
+        }
         list = new ArrayList<>();
         //验证模板明细是否存在
         if (!detailList.isEmpty()) {
@@ -371,7 +374,7 @@ public class SysTemplateManageServiceImpl extends ServiceImpl<SysTemplateManageM
                 // id throws and fails the whole query.
                 List<Integer> allTreatmentIds = itemList.stream().flatMap(vo -> vo.getTemplateManageDetailList().stream())
                         .map(detailVo -> Integer.valueOf(detailVo.getTreatmentId())).collect(Collectors.toList());
-                List<SysTreatmentItemEntity> treatmentItemList = sysTreatmentItemMapper.selectList(
+                List<SysTreatmentItemEntity> treatmentItemList = allTreatmentIds.isEmpty() ? new ArrayList<>() : sysTreatmentItemMapper.selectList(
                         Wrappers.<SysTreatmentItemEntity>lambdaQuery().in(SysTreatmentItemEntity::getId, allTreatmentIds)
                                 .eq(SysTreatmentItemEntity::getStatusCode, "1")
                 );
@@ -380,7 +383,7 @@ public class SysTemplateManageServiceImpl extends ServiceImpl<SysTemplateManageM
                 List<Integer> treatmentIds = treatmentItemList.stream().filter(entity -> "1".equals(entity.getStatusCode()))
                         .map(SysTreatmentItemEntity::getId).distinct().collect(Collectors.toList());
                 //通过诊疗项目ID集合获取所有对应收费项目ID
-                List<SysTreatmentChargeVo> treatmentChargeList = sysTreatmentChargeMapper.selectListByTreatmentIds(treatmentIds);
+                List<SysTreatmentChargeVo> treatmentChargeList = treatmentIds.isEmpty() ? new ArrayList<>() : sysTreatmentChargeMapper.selectListByTreatmentIds(treatmentIds);
                 //诊疗项目ID对应收费项目ID集合
                 Map<Integer, List<SysTreatmentChargeVo>> treatmentChargeMap = treatmentChargeList.stream().collect(Collectors.groupingBy(SysTreatmentChargeVo::getTreatmentId));
                 //通过收费项目ID集合获取收费项目数据
@@ -439,10 +442,10 @@ public class SysTemplateManageServiceImpl extends ServiceImpl<SysTemplateManageM
             if (!prescList.isEmpty()) {
                 List<String> drugIds = prescList.stream().flatMap(vo -> vo.getTemplateManageDetailList().stream())
                         .map(SysTemplateManageDetailVo::getTreatmentId).collect(Collectors.toList());
-                List<SysDrugEntity> drugList = sysDrugMapper.selectList(Wrappers.lambdaQuery(SysDrugEntity.class).in(SysDrugEntity::getId, drugIds));
+                List<SysDrugEntity> drugList = drugIds.isEmpty() ? new ArrayList<>() : sysDrugMapper.selectList(Wrappers.lambdaQuery(SysDrugEntity.class).in(SysDrugEntity::getId, drugIds));
                 //获取药品库存数据
                 Map<String, String> drugPharmacyEntityMap = new HashMap<>();
-                if (StrUtil.isNotEmpty(warehouse)) {
+                if (StrUtil.isNotEmpty(warehouse) && !drugIds.isEmpty()) {
                     //验证药品库存
                     List<SysDrugPharmacyEntity> drugPharmacyList = sysDrugPharmacyMapper.selectList(
                             Wrappers.lambdaQuery(SysDrugPharmacyEntity.class).eq(SysDrugPharmacyEntity::getWarehouse, warehouse)
