@@ -480,24 +480,24 @@ public class SysTreatmentItemServiceImpl extends ServiceImpl<SysTreatmentItemMap
                         String medicalInsuranceTypeLabel = row.getCell(12).getStringCellValue();
                         chargeItem.setMedicalInsuranceTypeCode(getMapValue(map, "medical_insurance_type", medicalInsuranceTypeLabel));
                         chargeItem.setMedicalInsuranceTypeName(StrUtil.isEmpty(chargeItem.getMedicalInsuranceTypeCode()) ? null : medicalInsuranceTypeLabel);
-                        String medicalInsuranceCode = getString(row.getCell(13).getStringCellValue());
-                        String medicalInsuranceName = getString(row.getCell(14).getStringCellValue());
+                        String medicalInsuranceCode = getString(row.getCell(13, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+                        String medicalInsuranceName = getString(row.getCell(14, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setMedicalInsuranceCode(medicalInsuranceCode);
                         chargeItem.setMedicalInsuranceName(medicalInsuranceName);
-                        String placeMedicalInsuranceCode = getString(row.getCell(15).getStringCellValue());
-                        String placeMedicalInsuranceName = getString(row.getCell(16).getStringCellValue());
+                        String placeMedicalInsuranceCode = getString(row.getCell(15, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+                        String placeMedicalInsuranceName = getString(row.getCell(16, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setPlaceMedicalInsuranceCode(placeMedicalInsuranceCode);
                         chargeItem.setPlaceMedicalInsuranceName(placeMedicalInsuranceName);
-                        String feeLevel = getString(row.getCell(17).getStringCellValue());
+                        String feeLevel = getString(row.getCell(17, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setChargeItemLevel(feeLevel);
-                        String drugSpec = getString(row.getCell(18).getStringCellValue());
+                        String drugSpec = getString(row.getCell(18, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setDrugSpec(drugSpec);
-                        String manufacture = getString(row.getCell(19).getStringCellValue());
+                        String manufacture = getString(row.getCell(19, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setManufacturer(manufacture);
-                        String productCode = getString(row.getCell(20).getStringCellValue());
-                        String productName = getString(row.getCell(21).getStringCellValue());
-                        String payStandard = getString(row.getCell(22).getStringCellValue());
-                        String drugType = getString(row.getCell(23).getStringCellValue());
+                        String productCode = getString(row.getCell(20, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+                        String productName = getString(row.getCell(21, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+                        String payStandard = getString(row.getCell(22, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
+                        String drugType = getString(row.getCell(23, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK).getStringCellValue());
                         chargeItem.setProductCode(productCode);
                         chargeItem.setProductName(productName);
                         chargeItem.setPayStandard(payStandard);
@@ -849,7 +849,7 @@ public class SysTreatmentItemServiceImpl extends ServiceImpl<SysTreatmentItemMap
         checkStatus(ids, 2);
 
         int deleteRelationCount = sysTreatmentChargeMapper.deleteByTreatmentIds(ids);
-        ExceptionUtils.createException(logger, deleteRelationCount, "10002", "诊疗项目关联表删除失败！");
+        ExceptionUtils.createException(logger, deleteRelationCount < 0, "10002", "诊疗项目关联表删除失败！");
     }
 
     @Override
