@@ -116,7 +116,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
      */
     @Override
     public ResponseData<LoginRespVo> loginV2(UserLoginReqVO reqVO, String source) {
-        log.info("====loginV2入参：{}", JSON.toJSONString(reqVO));
+        log.info("====loginV2入参：accountNo={}", reqVO.getAccountNo());
         // 管理后台-PC图文验证码校验
         verifyVercode_web_manager(reqVO.getVercodeKey(), reqVO.getVercodeValue(),reqVO.getLoginDeviceType());
         return managerLoginHandler(reqVO,  source);
@@ -166,12 +166,14 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
     private ResponseData<LoginRespVo> managerLoginHandler(UserLoginReqVO reqVO, String source){
         // 查询账户信息
         List<SysUserEntity> sysUserEntityList = sysUserMapper.queryByAccountNo(reqVO.getAccountNo());
-        log.info("查询账户信息=={}", JSON.toJSONString(sysUserEntityList));
+        log.info("查询账户信息=={}", sysUserEntityList == null ? 0 : sysUserEntityList.size());
         int action = 0;//0、账号不存在  1、正常账号  2、账号禁用
+        SysUserEntity normalUser = null;
         if(sysUserEntityList!=null && !sysUserEntityList.isEmpty()){
             for (SysUserEntity sysUser: sysUserEntityList) {
                 if(AccountEnums.AccountStatusEnum.NORMAL.getValue().equals(sysUser.getLockFlag())){
                     action = 1;
+                    normalUser = sysUser;
                     break;
                 }else if(AccountEnums.AccountStatusEnum.PROHIBIT.getValue().equals(sysUser.getLockFlag())){
                     action = 2;
@@ -189,7 +191,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUserEntity
         // 账户密码 校验
         if(!sysUserEntityList.isEmpty()){
             log.info("====loginV2====正常登录");
-            return loginV2Posthandler(sysUserEntityList.get(0),reqVO, source);
+            return loginV2Posthandler(normalUser,reqVO, source);
         }
         return ResponseData.tp().msg("登陆异常！");
     }
