@@ -773,7 +773,8 @@ public class SysDrugPharmacyOutServiceImpl implements SysDrugPharmacyOutService 
         // failure in addInventory rolls the status back together with the stock changes.
         int updatedRows = sysDrugPharmacyOutMapper.update(entity, Wrappers.<SysDrugPharmacyOutEntity>lambdaUpdate()
                 .eq(SysDrugPharmacyOutEntity::getId, easyEntity.getId())
-                .eq(SysDrugPharmacyOutEntity::getTenantId, tenantId));
+                .eq(SysDrugPharmacyOutEntity::getTenantId, tenantId)
+                .ne(SysDrugPharmacyOutEntity::getAuditStatus, DictEnums.AUDIT_STATUS_ALREADY.getCode()));
         createException(log, updatedRows, SysDrugEnum.SYS_DRUG_PHARMACY_OUT_UPDATE_ERROR.getCode(),SysDrugEnum.SYS_DRUG_PHARMACY_OUT_UPDATE_ERROR.getName());
 
 
