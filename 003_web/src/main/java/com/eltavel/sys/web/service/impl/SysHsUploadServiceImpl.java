@@ -66,7 +66,7 @@ public class SysHsUploadServiceImpl implements SysHsUploadService {
             // A key with no matching drug is reported here, before its third code is read.
             ExceptionUtils.createException(log,null == sysDrugEntity,"药品id："+stringObjectEntry.getKey()+"没有匹配药品");
             // 根据三级代码查询数量
-            SysDrugNumberRelationEntity sysDrugNumberRelationEntity = sysDrugNumberRelationMapper.selectOne(Wrappers.<SysDrugNumberRelationEntity>lambdaQuery().eq(SysDrugNumberRelationEntity::getThirdCode, sysDrugEntity.getThirdCode()));
+            SysDrugNumberRelationEntity sysDrugNumberRelationEntity = sysDrugNumberRelationMapper.selectOne(Wrappers.<SysDrugNumberRelationEntity>lambdaQuery().eq(SysDrugNumberRelationEntity::getTenantId, sysDrugEntity.getTenantId()).eq(SysDrugNumberRelationEntity::getThirdCode, sysDrugEntity.getThirdCode()));
             // Drugs whose third code has no quantity relation keep their trace codes as sent.
             if(Objects.isNull(sysDrugNumberRelationEntity)){
                 // 当前未关联
