@@ -58,6 +58,8 @@ class MaterialStocktakeTest extends MaterialTestBase {
         assertThat(stock(m)).isEqualTo(7);
         assertThat(jdbc.queryForMap("SELECT in_out_type, actual_inventory FROM sys_material_inventory WHERE inventory_id = ?", lineId))
                 .containsEntry("in_out_type", "3").containsEntry("actual_inventory", -3);
+        assertThat(post("/sysMaterial/inventoryCheck/confirm", Map.of("id", id))).containsEntry("code", "110052");
+        assertThat(stock(m)).isEqualTo(7);
     }
 
     @Test

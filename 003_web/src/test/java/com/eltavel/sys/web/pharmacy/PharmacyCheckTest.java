@@ -68,6 +68,8 @@ class PharmacyCheckTest extends PharmacyTestBase {
         assertThat(jdbc.queryForMap("SELECT actual_inventory, in_out_type, in_out_method FROM sys_drug_pharmacy WHERE"
                 + " inventory_id = ?", lineId)).containsEntry("actual_inventory", -2).containsEntry("in_out_type", "3")
                 .containsEntry("in_out_method", "15");
+        assertThat(post("/sysDrug/PharmacyCheck/confirm", Map.of("id", id))).containsEntry("code", "120092");
+        assertThat(count("SELECT actual_inventory FROM sys_drug_pharmacy_simple WHERE drugs_id = ?", drugsId)).isEqualTo(8);
         String internalCode = jdbc.queryForObject("SELECT internal_code FROM sys_drug WHERE id = ?", String.class, drugsId);
         for (int i = 0; i < 100 && HsServiceStub.received("/hsUpload/medicationInventoryUpload").stream()
                 .noneMatch(r -> internalCode.equals(r.getString("fixmedins_hilist_id"))); i++) {

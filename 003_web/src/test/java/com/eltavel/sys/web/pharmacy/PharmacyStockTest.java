@@ -16,6 +16,8 @@ class PharmacyStockTest extends PharmacyTestBase {
 
     private static final String CUSTOM = "2025021410061088294";
 
+    private static final String DEVICE = "2025031715504724456";
+
     @Test
     void stockRowsSaveSelectUpdateDeleteAndExport() {
         String drugsId = drug("阿莫西林胶囊", unique(), Integer.parseInt(unique()));
@@ -67,6 +69,14 @@ class PharmacyStockTest extends PharmacyTestBase {
         assertThat(count("SELECT COUNT(*) FROM sys_drug_pharmacy_simple WHERE drugs_id = ? AND warehouse = ?", custom, CUSTOM))
                 .isEqualTo(1);
         assertThat(post("/sysDrugPharmacy/simple/delToCustom?drugsId=" + custom, "{}")).containsEntry("code", "200");
+
+        String device = unique();
+        jdbc.update("INSERT INTO sys_drug_device (id, drugs_name, pack_large_units, tenant_id) VALUES (?, '设备药', '盒', ?)",
+                device, tenantId);
+        assertThat(post("/sysDrugPharmacy/simple/saveToDual?drugsId=" + device + "&warehouse=" + DEVICE, "{}"))
+                .containsEntry("code", "200");
+        assertThat(post("/sysDrugPharmacy/simple/delToDual?drugsId=" + device + "&warehouse=" + DEVICE, "{}"))
+                .containsEntry("code", "200");
         assertThat(count("SELECT COUNT(*) FROM sys_drug_pharmacy_simple WHERE tenant_id = ?", tenantId)).isZero();
     }
 
