@@ -70,8 +70,12 @@ class SysTemplateManageTest extends ChargeTestBase {
         JSONObject drug = mine.getJSONObject(0).getJSONArray("templateManageDetailList").getJSONObject(0);
         assertThat(drug).containsEntry("itemName", "阿莫西林").containsEntry("drugName", "阿莫西林").containsEntry("specifications", "0.25g");
         assertThat(drug.getBigDecimal("price")).isEqualByComparingTo("9.5");
+        // a whole-hospital treatment template without details is listed beside it, and alone to another user
+        assertThat(post("/sysTemplateManage/insert", Map.of("templateName", "换药", "templateTypeCode", "2"))).containsEntry("code", "200");
+        assertThat(post("/sysTemplateManage/list/select", Map.of()).getJSONArray("data")).hasSize(2);
 
         userId = tenantId + 1;
-        assertThat(post("/sysTemplateManage/list/select", Map.of()).getJSONArray("data")).isEmpty();
+        assertThat(post("/sysTemplateManage/list/select", Map.of()).getJSONArray("data")).singleElement()
+                .satisfies(t -> assertThat((JSONObject) t).containsEntry("templateName", "换药"));
     }
 }

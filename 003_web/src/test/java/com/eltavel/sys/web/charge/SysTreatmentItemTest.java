@@ -27,7 +27,7 @@ class SysTreatmentItemTest extends ChargeTestBase {
         int c1 = chargeItem("平扫", "12.5");
         int c2 = chargeItem("胶片", "3");
         int id = treatmentItem("头部CT", c1, 2, c2, 1);
-        treatmentItem("会诊");
+        int consult = treatmentItem("会诊");
         assertThat(jdbc.queryForMap("SELECT * FROM sys_treatment_item WHERE id = ?", id)).containsEntry("status_name", "启用")
                 .containsEntry("apply_gender_code", "3").containsEntry("py_code", "TBCT").containsEntry("create_name", "测试员");
 
@@ -61,6 +61,9 @@ class SysTreatmentItemTest extends ChargeTestBase {
         assertThat(send(HttpMethod.DELETE, "/sysTreatmentItem/list/delete", new int[]{id})).containsEntry("code", "200");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_treatment_charge WHERE treatment_id = ?", Integer.class, id)).isZero();
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_treatment_item WHERE tenant_id = ?", Integer.class, tenantId)).isOne();
+        // an item without any charge line is deleted too
+        assertThat(send(HttpMethod.DELETE, "/sysTreatmentItem/list/delete", new int[]{consult})).containsEntry("code", "200");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_treatment_item WHERE tenant_id = ?", Integer.class, tenantId)).isZero();
     }
 
     @Test

@@ -69,6 +69,12 @@ class SysUserTest extends HttpTestBase {
         assertThat(login(name, "wrong", true)).containsEntry("code", "300").containsEntry("msg", "账户或密码错误，请重新输入");
         assertThat(login(name + "d", "Pw" + tenantId, true)).containsEntry("code", "300").containsEntry("msg", "禁用的账户");
         assertThat(login(name + "none", "Pw" + tenantId, true)).containsEntry("code", "300");
+        // a later normal row of the same account is the one that logs in, with its own password
+        int normal = insert("INSERT INTO sys_user (tenant_id, user_name, password, lock_flag) VALUES (?, ?, ?, 1)", tenantId,
+                name + "d", Base64.getEncoder().encodeToString("New9".getBytes()));
+        JSONObject answer = login(name + "d", "New9", true);
+        assertThat(answer).containsEntry("code", "200");
+        assertThat(answer.getJSONObject("data").getIntValue("id")).isEqualTo(normal);
     }
 
     @Test
