@@ -51,7 +51,7 @@ class DrugStockOutTest extends WarehouseTestBase {
         assertThat(page.getJSONArray("records").getJSONObject(0)).containsEntry("id", id).containsEntry("outboundUse", "测试员");
         assertThat(get("/drugInventoryOut/details?id=" + id).getJSONArray("data")).hasSize(1);
 
-        assertThat(confirmOut(id, "10")).containsEntry("code", "200");
+        assertThat(get("/drugInventoryOut/auditStatus?auditStatus=2&id=" + id)).containsEntry("code", "200");
         assertThat(stock(d)).isEqualTo(6);
         assertThat(batchStock(d, "B1")).isEqualTo(6);
         Map<String, Object> inventory = jdbc.queryForMap("SELECT * FROM sys_drug_inventory WHERE drug_id = ?", d);

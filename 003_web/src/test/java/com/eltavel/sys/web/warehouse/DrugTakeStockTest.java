@@ -66,5 +66,8 @@ class DrugTakeStockTest extends WarehouseTestBase {
 
         assertThat(post("/drugTakeStock/generateTakeStockList", Map.of("startDate", "9998-06-01", "endDate", "9998-06-30")))
                 .containsEntry("data", "盘点数据全部生成！");
+        assertThat(post("/drugTakeStock/generateTakeStockList", Map.of("startDate", "9998-06-01", "endDate", "9998-06-30")))
+                .containsEntry("code", "200");
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM drug_take_stock WHERE check_date = '9998-05-31'", Integer.class)).isEqualTo(2);
     }
 }

@@ -92,6 +92,9 @@ class PurchasePlanTest extends WarehouseTestBase {
         assertThat(post("/sysPurchasePlan/selectPageList", Map.of()).getJSONObject("data").getJSONArray("records")).isEmpty();
         assertThat(post("/sysPurchasePlan/deletePlanList", new Integer[0])).containsEntry("code", "500")
                 .containsEntry("msg", "批量删除采购计划时，主键ID不可为空！");
+
+        assertThat(post("/sysPurchasePlan/generatePurchasePlan", Map.of("maxOutDays", 30))).containsEntry("code", "200");
+        assertThat(post("/sysPurchasePlan/selectPageList", Map.of()).getJSONObject("data").getJSONArray("records")).hasSize(1);
     }
 
     @Test
