@@ -72,7 +72,8 @@ public class SysDrugInventoryCheckController {
     public ResponseData saveUpdate(@RequestBody SysDrugInventoryCheckDto dto) {
 
         List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery()
-                .eq(SysDrugInventoryCheckEntity::getAuditStatus, "1"));
+                .eq(SysDrugInventoryCheckEntity::getAuditStatus, "1")
+                .eq(SysDrugInventoryCheckEntity::getTenantId, commonRequest.getTenant()));
 
         if (list.size() > 0) {
             throw new BusinessException("药库盘点有未完成盘点单，不允许新建！{list}");
