@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class DrugStocktakeTest extends WarehouseTestBase {
 
-    /** An open stocktake of any tenant stops every warehouse's stocktakes and stock moves: none is left behind. */
+    /** An open stocktake stops the tenant's stocktakes and stock moves: none is left behind. */
     @AfterEach
     void noStocktakeLeftOpen() {
         jdbc.update("DELETE FROM sys_drug_inventory_check WHERE tenant_id = ?", tenantId);
@@ -78,5 +78,21 @@ class DrugStocktakeTest extends WarehouseTestBase {
                 .containsExactly(id);
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_drug_inventory_check_prescription WHERE drug_inventory_check_id = ?",
                 Integer.class, nextId)).isZero();
+    }
+
+    @Test
+    void anotherTenantsOpenStocktakesStopNothingHere() {
+        jdbc.update("INSERT INTO sys_drug_inventory_check (id, tenant_id, audit_status) VALUES (?, ?, '1'), (?, ?, '2')",
+                "A" + tenantId, tenantId + 1, "B" + tenantId, tenantId + 1);
+        try {
+            String d = drug("阿莫西林胶囊");
+            receive(d, 10, "B1");
+            assertThat(post("/drugInventoryOut/saveUpdate", Map.of("outboundMethod", "3", "drugInPreList", List.of())))
+                    .containsEntry("msg", "药库出库-附表不能为空！{drugOutPreList}");
+            assertThat(post("/inventoryCheck/saveUpdate", Map.of("inventoryName", "三月盘点" + tenantId,
+                    "checkPreList", List.of(counted(d, 10, 10))))).containsEntry("code", "200");
+        } finally {
+            jdbc.update("DELETE FROM sys_drug_inventory_check WHERE tenant_id = ?", tenantId + 1);
+        }
     }
 }
