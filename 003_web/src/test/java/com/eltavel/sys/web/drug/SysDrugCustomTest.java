@@ -78,11 +78,11 @@ class SysDrugCustomTest extends DrugTestBase {
         String[] heads = {"通用名称", "药品自编码", "药品别名", "生产企业", "批准文号", "条形码", "基本剂量", "剂量单位", "服用方式",
             "国家医保编码", "零售价", "药品标识", "药品类别", "规格信息", "整包装单位", "整包装数量", "最小单位数量", "最小单位", "剂型"};
         String code2 = "R" + unique();
-        Object[] line = {"速开片" + code2, code2, null, "扬子江", "国药准字H" + code2, null, "1", "片", "口服", "YB" + code2, "5.5", null,
+        Object[] line = {"速开片" + code2, code2, null, "扬子江", "国药准字H" + code2, null, "0.05", "片", "口服", "YB" + code2, "5.5", null,
             "中成药", "0.5g*20片", "盒", "20", null, "片", "片剂"};
         assertThat(upload("/drug/importRapidDrug2", xlsx(heads, line))).containsEntry("code", "200");
-        assertThat(jdbc.queryForMap("SELECT drugs_type, fee_category FROM sys_drug_custom WHERE third_code = ?", code2))
-                .containsEntry("drugs_type", "1").containsEntry("fee_category", "2");
+        assertThat(jdbc.queryForMap("SELECT drugs_type, fee_category, default_usage FROM sys_drug_custom WHERE third_code = ?", code2))
+                .containsEntry("drugs_type", "1").containsEntry("fee_category", "2").containsEntry("default_usage", "0.05");
         line[10] = "6.5";
         assertThat(upload("/drug/importRapidDrug2", xlsx(heads, line))).containsEntry("code", "200");
         assertThat(jdbc.queryForList("SELECT retail_price FROM sys_drug_custom WHERE third_code = ?", BigDecimal.class, code2))
