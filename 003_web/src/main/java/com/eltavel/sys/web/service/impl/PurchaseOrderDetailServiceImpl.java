@@ -54,7 +54,7 @@ public class PurchaseOrderDetailServiceImpl implements PurchaseOrderDetailServic
 	@Override
 	@Transactional(rollbackFor = BusinessException.class)
 	public void purchaseOrderDetailSave(PurchaseOrderDetailSaveDto dto) {
-		PurchaseOrderDetailEntity entity = (PurchaseOrderDetailEntity) BeanUtil.copy(dto, PurchaseOrderDetailEntity.class);
+		PurchaseOrderDetailEntity entity = BeanUtil.copy(dto, PurchaseOrderDetailEntity.class);
 		purchaseOrderDetailMapper.insert(entity);
 	}
 
@@ -73,7 +73,7 @@ public class PurchaseOrderDetailServiceImpl implements PurchaseOrderDetailServic
 	@Override
 	@Transactional(rollbackFor = BusinessException.class)
 	public void purchaseOrderDetailUpdate(PurchaseOrderDetailUpdateDto dto) {
-		PurchaseOrderDetailEntity entity = (PurchaseOrderDetailEntity) BeanUtil.copy(dto, PurchaseOrderDetailEntity.class);
+		PurchaseOrderDetailEntity entity = BeanUtil.copy(dto, PurchaseOrderDetailEntity.class);
 		purchaseOrderDetailMapper.update(entity, Wrappers.<PurchaseOrderDetailEntity>lambdaUpdate()
 				.eq(PurchaseOrderDetailEntity::getOrderdtlid, dto.getOrderdtlid()));
 	}

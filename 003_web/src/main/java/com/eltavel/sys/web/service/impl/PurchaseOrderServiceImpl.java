@@ -81,7 +81,7 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 		dto.setInvtype(order.getInvtype());
 		dto.setSettletypeid(order.getSettletypeid());
 		dto.setDelivermethod(order.getDelivermethod());
-		PurchaseOrderEntity entity = (PurchaseOrderEntity) BeanUtil.copy(dto, PurchaseOrderEntity.class);
+		PurchaseOrderEntity entity = BeanUtil.copy(dto, PurchaseOrderEntity.class);
 		// The insert must run first so that the generated orderid is present on the entity before
 		// the memo and detail lines use it.
 		purchaseOrderMapper.purchaseOrderSave(entity);
@@ -136,7 +136,7 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 			}
 		}
 		purchaseOrderDetailMapper.purchaseOrderDetailSaveBatch(purchaseOrderDetailSaveDtos);
-		PurchaseOrderEntity entity = (PurchaseOrderEntity) BeanUtil.copy(dto, PurchaseOrderEntity.class);
+		PurchaseOrderEntity entity = BeanUtil.copy(dto, PurchaseOrderEntity.class);
 		entity.setMemo(entity.getOrderid() + "-" + dto.getDelivery());
 		purchaseOrderMapper.update(entity, Wrappers.<PurchaseOrderEntity>lambdaUpdate()
 				.eq(PurchaseOrderEntity::getOrderid, dto.getOrderid()));
@@ -145,7 +145,7 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 	@Override
 	@Transactional(rollbackFor = BusinessException.class)
 	public void purchaseOrderUpdateStatus(PurchaseOrderUpdateStatusDto dto) {
-		PurchaseOrderEntity entity = (PurchaseOrderEntity) BeanUtil.copy(dto, PurchaseOrderEntity.class);
+		PurchaseOrderEntity entity = BeanUtil.copy(dto, PurchaseOrderEntity.class);
 		int updateCount = purchaseOrderMapper.update(entity, Wrappers.<PurchaseOrderEntity>lambdaUpdate()
 				.eq(PurchaseOrderEntity::getOrderid, dto.getOrderid()));
 		// createException is given the number of updated rows, so the outcome depends on that
@@ -175,7 +175,7 @@ public class PurchaseOrderServiceImpl implements PurchaseOrderService {
 		);
 
 
-		PurchaseOrderPushVo vo = (PurchaseOrderPushVo) BeanUtil.copy(purchaseOrderEntity, PurchaseOrderPushVo.class);
+		PurchaseOrderPushVo vo = BeanUtil.copy(purchaseOrderEntity, PurchaseOrderPushVo.class);
 		vo.setDetails(BeanUtil.copyList(details, PurchaseOrderDetailPushVo.class));
 
 		// The request body is {"data":[order]}, holding a single order together with its detail

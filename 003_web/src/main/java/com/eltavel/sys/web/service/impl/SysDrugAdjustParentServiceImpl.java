@@ -99,7 +99,7 @@ public class SysDrugAdjustParentServiceImpl implements SysDrugAdjustParentServic
 	@Override
 	public void sysDrugAdjustParentSave(SysDrugAdjustParentSaveDto dto) {
 		BigDecimal allPlPrice = new BigDecimal(0);
-		SysDrugAdjustParentEntity entity = (SysDrugAdjustParentEntity) BeanUtil.copy(dto, SysDrugAdjustParentEntity.class);
+		SysDrugAdjustParentEntity entity = BeanUtil.copy(dto, SysDrugAdjustParentEntity.class);
 		Integer userId = commonRequest.getUserId();
 		// Parent and child ids come from a six-part random generator; the same parentId is written
 		// into every child so they can be joined back.
@@ -154,7 +154,7 @@ public class SysDrugAdjustParentServiceImpl implements SysDrugAdjustParentServic
 	 */
 	@Override
 	public void sysDrugAdjustParentUpdate(SysDrugAdjustParentUpdateDto dto) {
-		SysDrugAdjustParentEntity entity = (SysDrugAdjustParentEntity) BeanUtil.copy(dto, SysDrugAdjustParentEntity.class);
+		SysDrugAdjustParentEntity entity = BeanUtil.copy(dto, SysDrugAdjustParentEntity.class);
 		//调价父表
 		int rows = sysDrugAdjustParentMapper.update(entity, Wrappers.<SysDrugAdjustParentEntity>lambdaUpdate().eq(SysDrugAdjustParentEntity::getId, dto.getId()).eq(SysDrugAdjustParentEntity::getTenantId, dto.getTenantId()));
 		ExceptionUtils.createException(log,rows, SysDrugEnum.SYS_DRUG_ADJUST_PARENT_UPDATE_ERROR.getCode(),

@@ -263,7 +263,7 @@ public class SysHospitalServiceImpl extends ServiceImpl<SysHospitalMapper, SysHo
         SysOranHospitalSaveDto dto = new SysOranHospitalSaveDto() ;
         dto.setOrganId(entity.getOrganId());
         dto.setHospitalId(entity.getId());
-        SysOranHospitalEntity ohEntity = (SysOranHospitalEntity)BeanUtil.copy(dto, SysOranHospitalEntity.class);
+        SysOranHospitalEntity ohEntity = BeanUtil.copy(dto, SysOranHospitalEntity.class);
         int organHospitalCount = sysOranHospitalMapper.insert(ohEntity);
         ExceptionUtils.createException(logger, organHospitalCount, SysOrganHospitalEnum.SYS_ORGAN_HOSPITAL_INSERT_ERROR.getCode(), SysHospitalEnum.SYS_HOSPITAL_INSERT_ERROR.getName());
 

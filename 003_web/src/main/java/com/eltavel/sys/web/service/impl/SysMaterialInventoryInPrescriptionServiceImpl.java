@@ -36,7 +36,7 @@ public class SysMaterialInventoryInPrescriptionServiceImpl implements SysMateria
 
     @Override
     public void sysMaterialInventoryInPrescriptionSave(SysMaterialInventoryInPrescriptionSaveDto sysMaterialInventoryInPrescriptionSaveDto) {
-        SysMaterialInventoryInPrescriptionEntity sysMaterialInventoryInPrescriptionEntity = (SysMaterialInventoryInPrescriptionEntity) BeanUtil.copy(sysMaterialInventoryInPrescriptionSaveDto, SysMaterialInventoryInPrescriptionEntity.class);
+        SysMaterialInventoryInPrescriptionEntity sysMaterialInventoryInPrescriptionEntity = BeanUtil.copy(sysMaterialInventoryInPrescriptionSaveDto, SysMaterialInventoryInPrescriptionEntity.class);
         // A fresh id is set after the copy, so any id carried over from the DTO is replaced before
         // insert.
         sysMaterialInventoryInPrescriptionEntity.setId(UUIDUtils.getRandom(6, true));
@@ -72,7 +72,7 @@ public class SysMaterialInventoryInPrescriptionServiceImpl implements SysMateria
 
     @Override
     public void sysMaterialInventoryInPrescriptionUpdate(SysMaterialInventoryInPrescriptionUpdateDto sysMaterialInventoryInPrescriptionUpdateDto) {
-        SysMaterialInventoryInPrescriptionEntity sysMaterialInventoryInPrescriptionEntity = (SysMaterialInventoryInPrescriptionEntity) BeanUtil.copy(sysMaterialInventoryInPrescriptionUpdateDto, SysMaterialInventoryInPrescriptionEntity.class);
+        SysMaterialInventoryInPrescriptionEntity sysMaterialInventoryInPrescriptionEntity = BeanUtil.copy(sysMaterialInventoryInPrescriptionUpdateDto, SysMaterialInventoryInPrescriptionEntity.class);
         // Both id and tenantId must match, so a row under another tenant is left untouched and the
         // count comes back 0.
         int count = sysMaterialInventoryInPrescriptionMapper.update(sysMaterialInventoryInPrescriptionEntity, Wrappers.<SysMaterialInventoryInPrescriptionEntity>lambdaUpdate()

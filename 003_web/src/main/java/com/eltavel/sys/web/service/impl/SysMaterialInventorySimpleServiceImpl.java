@@ -80,14 +80,14 @@ public class SysMaterialInventorySimpleServiceImpl  implements SysMaterialInvent
     public void sysMaterialInventorySimpleSave(SysMaterialInventorySimpleSaveDto dto) {
         // The save DTO is copied into a new entity, and the inserted row count goes to
         // createException with the insert error code.
-        SysMaterialInventorySimpleEntity entity = (SysMaterialInventorySimpleEntity) BeanUtil.copy(dto, SysMaterialInventorySimpleEntity.class);
+        SysMaterialInventorySimpleEntity entity = BeanUtil.copy(dto, SysMaterialInventorySimpleEntity.class);
         int rows= sysMaterialInventorySimpleMapper.insert(entity);
         ExceptionUtils.createException(log,rows,SysMaterialInventoryEnum.SYS_MATERIAL_SIMPLE_INSERT_ERROR.getCode(),SysMaterialInventoryEnum.SYS_MATERIAL_SIMPLE_INSERT_ERROR.getName());
     }
 
     @Override
     public void sysMaterialInventorySimpleUpdate(SysMaterialInventorySimpleUpdateDto dto) {
-        SysMaterialInventorySimpleEntity entity = (SysMaterialInventorySimpleEntity) BeanUtil.copy(dto, SysMaterialInventorySimpleEntity.class);
+        SysMaterialInventorySimpleEntity entity = BeanUtil.copy(dto, SysMaterialInventorySimpleEntity.class);
         // The update matches on id and tenant id together, so a row of another tenant with the
         // same id is never changed; that row count goes to createException with the update error
         // code.

@@ -407,7 +407,7 @@ public class SysDrugController {
         if (one == null) {
             return ResponseData.error("当前药品已被药房禁用！");
         }
-        SysDrugEntity copy = (SysDrugEntity) BeanUtil.copy(one, SysDrugEntity.class);
+        SysDrugEntity copy = BeanUtil.copy(one, SysDrugEntity.class);
         return ResponseData.success(copy);
     }
 
@@ -423,7 +423,7 @@ public class SysDrugController {
         if (one == null) {
             return ResponseData.error("当前药品已被药房禁用！");
         }
-        SysDrugEntity copy = (SysDrugEntity) BeanUtil.copy(one, SysDrugEntity.class);
+        SysDrugEntity copy = BeanUtil.copy(one, SysDrugEntity.class);
         return ResponseData.success(copy);
     }
 
