@@ -8,6 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.eltavel.sys.api.annotation.AntiRefresh;
 import com.eltavel.sys.api.annotation.UserOptLogger;
 import com.eltavel.sys.api.dto.drug.SysDrugInventoryInDto;
+import com.eltavel.sys.api.enums.DictEnums;
 import com.eltavel.sys.api.exception.BusinessException;
 import com.eltavel.sys.api.model.drug.inventory.SysDrugAccessEntity;
 import com.eltavel.sys.api.model.drug.inventory.SysDrugBatchEntity;
@@ -131,7 +132,7 @@ public class SysDrugInventoryInController {
     public ResponseData saveUpdate(@RequestBody SysDrugInventoryInDto dto) {
         //判断是否在盘点
         List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery()
-                .eq(SysDrugInventoryCheckEntity::getAuditStatus, "2")
+                .eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode())
                 .eq(SysDrugInventoryCheckEntity::getTenantId, commonRequest.getTenant()));
         if(list.size() > 0){
             throw new BusinessException("当前药库正在盘点中，不能进行入库操作！{list}");
