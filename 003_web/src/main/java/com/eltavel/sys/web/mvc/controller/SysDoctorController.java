@@ -300,7 +300,6 @@ public class SysDoctorController {
                 sysUserRoleEntity.setUserId(userId);
                 sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setRoleId(Integer.valueOf(ids));
-                sysUserRoleEntity.setTenantId(tenantId);
                 sysUserRoleEntity.setCreateTime(new Date());
                 sysUserRoleEntity.setUpdateTime(new Date());
                 sysUserRoleService.save(sysUserRoleEntity);
