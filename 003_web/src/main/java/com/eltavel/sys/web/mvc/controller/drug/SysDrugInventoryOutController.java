@@ -99,7 +99,7 @@ public class SysDrugInventoryOutController{
     @Transactional(rollbackFor = Exception.class)
     @ApiOperation(value = "新增或修改", httpMethod = "POST", notes = "新增或修改")
     public ResponseData saveUpdate(@RequestBody SysDrugInventoryOutDto dto){
-        List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery().eq(SysDrugInventoryCheckEntity::getAuditStatus, "2")
+        List<SysDrugInventoryCheckEntity> list = checkService.list(Wrappers.<SysDrugInventoryCheckEntity>lambdaQuery().eq(SysDrugInventoryCheckEntity::getAuditStatus, DictEnums.CHECK_ING.getCode())
                 .eq(SysDrugInventoryCheckEntity::getTenantId, commonRequest.getTenant()));
         if (list.size() > 0) {
             throw new BusinessException("当前药库正在盘点中，不能进行出库操作！{list}");
