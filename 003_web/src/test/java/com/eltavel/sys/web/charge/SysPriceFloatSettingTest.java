@@ -28,6 +28,10 @@ class SysPriceFloatSettingTest extends ChargeTestBase {
         assertThat(setting.getJSONArray("detailList")).hasSize(2);
         assertThat(setting.getJSONArray("detailList").getJSONObject(1)).containsEntry("priceUpper", -1);
         int id = setting.getIntValue("id");
+        // another tenant's setting is not listed here
+        jdbc.update("INSERT INTO sys_price_float_setting (float_type_code, tenant_id, treatment_type_code) VALUES ('1', ?, ?)",
+                tenantId + 1, "U" + tenantId);
+        assertThat(post("/sysPriceFloatSetting/list/page/select", Map.of()).getJSONObject("data").getIntValue("total")).isOne();
 
         assertThat(post("/sysPriceFloatSetting/update", Map.of("id", id, "floatTypeCode", "2", "treatmentTypeCode", type,
                 "detailList", List.of(band(0, -1, "0.2"))))).containsEntry("code", "200");

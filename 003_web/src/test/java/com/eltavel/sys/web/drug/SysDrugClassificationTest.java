@@ -27,6 +27,13 @@ class SysDrugClassificationTest extends DrugTestBase {
         assertThat(tree).hasSize(1);
         assertThat(tree.getJSONObject(0)).containsEntry("id", root).containsEntry("hasChildren", true);
         assertThat(tree.getJSONObject(0).getJSONArray("children").getJSONObject(0)).containsEntry("id", child).containsEntry("name", "抗生素");
+        // an edit by another user keeps who created it
+        userId = 2;
+        assertThat(post("/drugClassification/saveUpdate", Map.of("id", child, "parentId", String.valueOf(root), "name", "抗生素")))
+                .containsEntry("data", true);
+        assertThat(jdbc.queryForMap("SELECT create_id, update_id FROM sys_drug_classification WHERE id = ?", child))
+                .containsEntry("create_id", 1).containsEntry("update_id", 2);
+        userId = 1;
 
         String drugId = saveDrug(drug("左氧氟沙星片"));
         assertThat(post("/drugClassification/saveUpdateClass",
@@ -52,7 +59,7 @@ class SysDrugClassificationTest extends DrugTestBase {
         Map<String, Object> drug = drug("对乙酰氨基酚片");
         String drugId = saveDrug(drug);
         byte[] sheet = xlsx(new Object[]{"院内编码"},
-                new Object[]{null, null, null, null, null, drug.get("internalCode").toString(), null, null, null, null, null, null, "解热镇痛药"});
+                new Object[]{null, null, null, null, null, drug.get("internalCode"), null, null, null, null, null, null, "解热镇痛药"});
         assertThat(upload("/drug/importAndUpdateSpecies", sheet)).containsEntry("data", "导入Excel更新药品种类成功！");
         assertThat(jdbc.queryForMap("SELECT classification_id, classification_name FROM sys_drug WHERE id = ?", drugId))
                 .containsEntry("classification_id", classification).containsEntry("classification_name", "解热镇痛药");

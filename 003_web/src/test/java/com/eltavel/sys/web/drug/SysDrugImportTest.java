@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,17 +22,6 @@ class SysDrugImportTest extends DrugTestBase {
                 .containsEntry("drugs_name", "黄连上清丸").containsEntry("drugs_type", "1").containsEntry("dosage_form", "3")
                 .containsEntry("status", "0");
         assertThat(get("/drug/pageList?current=1&size=10&thirdCode=" + code).getJSONObject("data").getIntValue("total")).isEqualTo(1);
-    }
-
-    @Test
-    void speciesImportReadsANumericInternalCode() {
-        assertThat(post("/drugClassification/saveUpdate", Map.of("parentId", "0", "name", "解热镇痛药"))).containsEntry("data", true);
-        Map<String, Object> drug = drug("布洛芬片");
-        String drugId = saveDrug(drug);
-        byte[] sheet = xlsx(new Object[]{"院内编码"},
-                new Object[]{null, null, null, null, null, drug.get("internalCode"), null, null, null, null, null, null, "解热镇痛药"});
-        assertThat(upload("/drug/importAndUpdateSpecies", sheet)).containsEntry("data", "导入Excel更新药品种类成功！");
-        assertThat(jdbc.queryForObject("SELECT classification_name FROM sys_drug WHERE id = ?", String.class, drugId)).isEqualTo("解热镇痛药");
     }
 
     @Test

@@ -33,13 +33,14 @@ class PatientImportTest extends NetHospitalTestBase {
     @Test
     void workbookPatientsReachTheOutpatientService() {
         byte[] file = workbook(List.of(patient("张三", "男", "1990.01.02", "34", "360102199001020011"),
-                patient("李四", "女", "2001.12.30", "22", "360102200112300022")));
+                patient("李四", "女", null, "22岁", "360102200112300022")));
         assertThat(upload("/patient/importPatientExcel", file)).containsEntry("code", "200").containsEntry("data", 2);
 
         assertThat(OutpatientServiceStub.patients(tenantId)).hasSize(2).first().satisfies(p -> assertThat(p)
                 .containsEntry("name", "张三").containsEntry("sex", "1").containsEntry("birthday", "1990-01-02")
                 .containsEntry("age", 34).containsEntry("cardType", "01").containsEntry("cardNo", "360102199001020011"));
-        assertThat(OutpatientServiceStub.patients(tenantId).get(1)).containsEntry("sex", "2").containsEntry("birthday", "2001-12-30");
+        // a row without a birthday and with an age that is no number is imported without them
+        assertThat(OutpatientServiceStub.patients(tenantId).get(1)).containsEntry("sex", "2").containsEntry("birthday", null).containsEntry("age", null);
     }
 
     @Test

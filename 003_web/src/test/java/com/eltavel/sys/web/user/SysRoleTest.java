@@ -40,6 +40,10 @@ class SysRoleTest extends HttpTestBase {
         saveRole("药师" + tenantId);
         assertThat(post("/sysRole/saveUpdate", Map.of("roleName", "药师" + tenantId))).containsEntry("code", "500");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_role WHERE tenant_id = ?", Integer.class, tenantId)).isEqualTo(1);
+        // nor may another role be renamed to it
+        int nurse = saveRole("护士" + tenantId);
+        assertThat(post("/sysRole/saveUpdate", Map.of("id", nurse, "roleName", "药师" + tenantId))).containsEntry("code", "500");
+        assertThat(jdbc.queryForObject("SELECT role_name FROM sys_role WHERE id = ?", String.class, nurse)).isEqualTo("护士" + tenantId);
     }
 
     @Test
