@@ -85,13 +85,13 @@ public class SysReportCountDetailExcel implements Serializable {
     /**
      * 供应商
      */
-    @ExcelProperty(value = { "材料出入库明细导出", "生产厂商" })
+    @ExcelProperty(value = { "材料出入库明细导出", "供应商" })
     private String supplierName;
 
     /**
      * 生产厂商
      */
-    @ExcelProperty(value = { "材料出入库明细导出", "供应商" })
+    @ExcelProperty(value = { "材料出入库明细导出", "生产厂商" })
     private String manufacturer;
 
     /**

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * 患者档案导入行；列按表头文字绑定。PatientListener 会把“男/女”转成“1/2”，并把“key-value”格式的
- * 下拉值截取为“-”前的 key，因此 Excel 读入的字段都须为 String。字段按同名复制到 PatientEntity。
+ * 性别下拉值截取为“-”前的 key，因此 Excel 读入的字段都须为 String。字段按同名复制到 PatientEntity。
  */
 @Data
 public class PatientImportVo implements Serializable {

@@ -52,13 +52,13 @@ public class PatientListener implements ReadListener<PatientImportVo> {
                 }
 
                 /**
-                 * 规则：约定的格式key-value ,按照‘-’切分 ，取‘-’前面的值==key，存入 vo
+                 * 规则：下拉框（性别）约定的格式key-value ,按照‘-’切分 ，取‘-’前面的值==key，存入 vo
                  */
                 int flag= value.toString().indexOf("-");
                 logger.info("处理下拉框 key-value问题==="+flag);
-                if(-1==flag) continue;
-                // Keeps the text before the first hyphen, so "01-Option" is stored as "01" and
-                // "-x" as an empty string. The field must accept a String, or field.set throws.
+                if(-1==flag || !name.equals("sex")) continue;
+                // Keeps the text before the first hyphen, so "1-男" is stored as "1"; free-text
+                // columns such as name, phone or birthday keep their hyphens.
                 String key = value.toString().substring(0, flag);;
                 field.set(vo, key);
             }else {

@@ -50,9 +50,10 @@ public interface SysParamMapper extends BaseMapper<SysParamEntity> {
 	 * 删除参数表
 	 *
 	 * @param ids 主键 查询条件
+	 * @param tenantId 租户id
 	 * @return 结果
 	 */
-	public int sysParamDelete(String[] ids);
+	public int sysParamDelete(@Param("ids") String[] ids, @Param("tenantId") Integer tenantId);
 
 	/**
 	 * 根据参数名称查询参数表信息

@@ -4,7 +4,6 @@ import com.eltavel.sys.api.vo.CancelSingleOutVo;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Mapper with no BaseMapper parent, so only these two queries exist.
@@ -13,5 +12,5 @@ public interface TestMapper {
     List<CancelSingleOutVo> cancelSingleOut();
 
 
-    List<Map<String, Objects>> setDrugClass();
+    List<Map<String, Object>> setDrugClass();
 }

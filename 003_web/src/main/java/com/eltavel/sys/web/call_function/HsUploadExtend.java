@@ -235,7 +235,8 @@ public class HsUploadExtend {
         // codes run out, later requests are sent without drugtracinfo.
         HashMap<String, Iterator<String>> codgsMap = new HashMap<>();
         for (String id : drugsIds){
-            List<String> codgs = Arrays.asList(String.valueOf(drugTracCodg.get(id)).split(","));
+            List<String> codgs = drugTracCodg.get(id) == null ? new ArrayList<>()
+                    : Arrays.asList(String.valueOf(drugTracCodg.get(id)).split(","));
             // Arrays.asList returns a fixed-size list whose iterator cannot remove, so the codes
             // are copied into an ArrayList. That lets goodsSaleSetValue call iterator.remove() as
             // it hands each code out.
@@ -572,7 +573,7 @@ public class HsUploadExtend {
                                                          List<MedicationInventoryRequest> medicationInventoryRequests) {
         MedicationInventoryRequest medica = new MedicationInventoryRequest();
         //实时变化库存变化量
-        medica.setCnt(n.getActualInventory());
+        medica.setCnt(Math.abs(saveDto.getActualInventory()));
         //批次号
         medica.setFixmedins_bchno(n.getBatchNumber());
         //药品医院编码

@@ -61,7 +61,8 @@ public interface SysMaterialInventoryInService {
     /**
      * 入库单取消并更新状态
      * @param id
+     * @param tenantId 租户id
      */
-    void sysMaterialInventoryInCancel(String id);
+    void sysMaterialInventoryInCancel(String id, Integer tenantId);
 
 }

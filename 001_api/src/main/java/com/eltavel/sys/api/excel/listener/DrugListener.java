@@ -7,6 +7,8 @@ import com.alibaba.excel.read.listener.ReadListener;
 import com.eltavel.sys.api.util.UUIDUtils;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
 
 import lombok.SneakyThrows;
 import lombok.extern.slf4j.Slf4j;
@@ -21,17 +23,21 @@ import org.slf4j.LoggerFactory;
 public class DrugListener implements ReadListener<DrugVo> {
     private static Logger logger = LoggerFactory.getLogger(DrugListener.class);
 
+    /** The columns filled from dictionary dropdowns, whose entries read "key-value". */
+    private static final List<String> DROPDOWN_FIELDS = Arrays.asList("drugsType", "level", "feeCategory", "dosageForm",
+            "drugProperties", "usages", "defaultUsageUnit", "packSmallUnits", "packLargeUnits");
+
     @SneakyThrows
     @Override
     public void invoke(DrugVo drugVo, AnalysisContext analysisContext) {
         logger.info("drugVo 读取Excel每一行数据     \n" + drugVo);
         Field[] declaredFields = drugVo.getClass().getDeclaredFields();
-        // Any field value containing "-" is cut to the part before it, so a dropdown entry "A-B"
-        // becomes "A"; this runs on every field, not just dropdown ones.
+        // A dropdown value containing "-" is cut to the part before it, so "A-B" becomes "A";
+        // free-text columns such as the name or specification keep their hyphens.
         for (Field field : declaredFields) {
             field.setAccessible(true);
             Object o = field.get(drugVo);
-            if (!StrUtil.isEmptyIfStr(o)) {
+            if (!StrUtil.isEmptyIfStr(o) && DROPDOWN_FIELDS.contains(field.getName())) {
                 int indexState = o.toString().indexOf("-");
                 logger.info("处理下拉框 key-value问题===" + indexState);
                 if (-1 != indexState) {

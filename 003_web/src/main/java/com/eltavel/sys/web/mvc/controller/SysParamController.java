@@ -111,6 +111,7 @@ public class SysParamController {
 
     @RequestMapping("/sys/param/update")
     public ResponseData sysParamUpdate(@RequestBody @Valid SysParamEntity entity){
+        entity.setTenantId(commonRequest.getTenant());
         sysParamService.sysParamUpdate(entity);
         return ResponseData.success().update();
     }
@@ -122,6 +123,7 @@ public class SysParamController {
 
     @RequestMapping("/sys/param/delete")
     public ResponseData sysParamDelete(@RequestBody @Valid SysEasyEntity entity){
+        entity.setTenantId(commonRequest.getTenant());
         sysParamService.sysParamDelete(entity);
         return ResponseData.success().delete();
     }

@@ -201,8 +201,9 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
             Map<String, SysDrugPharmacyEntity> sysPharmacyMap = sysPharmacyList.stream()
                     .collect(Collectors.toMap(SysDrugPharmacyEntity::getThirdCode, Function.identity()));
 
-            // Rows whose thirdCode is not found in the pre-check query fall into the false
-            // partition. Only the true partition is processed further.
+            // Rows whose thirdCode is not found in the pre-check query, or whose real count already
+            // equals the database count, fall into the false partition. Only the true partition is
+            // processed further.
             Map<Boolean, List<ExcelTakeStockVo>> partitioneData = readyExcelTakeStockVoList.stream()
                     .collect(Collectors.partitioningBy(excelTakeStockVo -> {
                         String thirdCode = excelTakeStockVo.getThirdCode();
@@ -211,14 +212,16 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
                             return false;
                         }
                         // When the Excel book count differs from the database, the database count
-                        // replaces it for the detail row. discrepancyNum keeps the value computed
-                        // from the Excel columns.
+                        // replaces it, and the difference and its flag are taken against it, so the
+                        // stock after the check is the counted quantity.
                         Integer stockNum = pharmacy.getActualInventory();
                         Integer excelStockNum = excelTakeStockVo.getStockNum();
                         if (!Objects.equals(stockNum, excelStockNum)) {
                             excelTakeStockVo.setStockNum(stockNum);
+                            excelTakeStockVo.setDiscrepancyNum(excelTakeStockVo.getRealStockNum() - stockNum);
+                            excelTakeStockVo.setTakeStockFlag(excelTakeStockVo.getDiscrepancyNum() > 0 ? "14" : "15");
                         }
-                        return true;
+                        return excelTakeStockVo.getDiscrepancyNum() != 0;
                     }));
             // 存在异常的数据
             List<ExcelTakeStockVo> tagError = partitioneData.get(false);
@@ -266,8 +269,8 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
                         pharmacy.setInventoryId(checkId);
                         // An overage is booked against the first batch in query order that still
                         // has positive stock, and only that batch. If no batch has stock above
-                        // zero, the row is not added to successList and no overage is recorded.
-                        if (stockNum > 0) {
+                        // zero, it is booked against the last batch.
+                        if (stockNum > 0 || pharmacy == drugPharmacyList.get(drugPharmacyList.size() - 1)) {
                             // For overage and loss rows, actualInventory holds the signed
                             // difference, not a stock level. The three-level stock update and the
                             // check detail rows below both read it as that signed delta.
@@ -374,10 +377,6 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
                 }
                 if (flag) {
                     drugPharmacySimple.setActualInventory(newStockNum);
-                    // Stock rows are updated one by one, before the failed drugs are removed. If
-                    // one batch of a drug succeeds and a later batch of the same drug fails, the
-                    // earlier update has already been written.
-                    sysDrugPharmacySimpleMapper.updateById(drugPharmacySimple);
                 }
             }
 
@@ -386,6 +385,9 @@ public class SysDrugPharmacyServiceImpl implements SysDrugPharmacyService {
                 // the check.
                 successList.removeIf(pharmacy -> errorDrugIds.contains(pharmacy.getDrugsId()));
             }
+            // Stock rows are written only for drugs none of whose batches failed.
+            drugPharmacySimpleList.stream().filter(simple -> !errorDrugIds.contains(simple.getDrugsId()))
+                    .forEach(sysDrugPharmacySimpleMapper::updateById);
             sysDrugPharmacyMapper.insertList(successList);
             // 盘点明细列表
             List<SysDrugPharmacyCheckPrescriptionEntity> checkPrescriptionList = new ArrayList<>();

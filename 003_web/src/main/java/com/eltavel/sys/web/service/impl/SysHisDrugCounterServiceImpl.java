@@ -63,11 +63,11 @@ public class SysHisDrugCounterServiceImpl implements SysHisDrugCounterService {
 
     @Override
     public ResponseData<JSONArray> searchNanHuaList(SysHisDrugCounterDto param) {
-        // With both filters null this matches every drug, and selectOne fails when more than one
-        // row matches.
+        // With both filters null this matches every drug; the first matching drug is taken.
         SysDrugEntity sysDrugEntity = drugMapper.selectOne(Wrappers.<SysDrugEntity>lambdaQuery()
                 .eq(param.getDrugId()!=null, SysDrugEntity::getId,param.getDrugId())
-                .like(param.getDrugName() !=null, SysDrugEntity::getDrugsName,param.getDrugName()));
+                .like(param.getDrugName() !=null, SysDrugEntity::getDrugsName,param.getDrugName())
+                .last(" limit 1"));
         if (sysDrugEntity != null ) {
             String drugUrl = "";
             String drugsName = sysDrugEntity.getDrugsName();

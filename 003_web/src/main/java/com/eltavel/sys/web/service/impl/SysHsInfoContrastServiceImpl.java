@@ -358,7 +358,7 @@ public class SysHsInfoContrastServiceImpl implements SysDrugContrastService {
                     // 所有数据解析完成后的操作
                     System.out.println("所有数据解析完毕！");
                 }
-            }).sheet(0).headRowNumber(1);
+            }).sheet(0).headRowNumber(0);
 
             excelReaderSheetBuilder.doRead();
             for (int i = 0; i < Math.min(10, dataList.size()); i++) {

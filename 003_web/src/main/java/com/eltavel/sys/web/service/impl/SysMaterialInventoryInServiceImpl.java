@@ -183,11 +183,13 @@ public class SysMaterialInventoryInServiceImpl implements SysMaterialInventoryIn
     }
 
     @Override
-    public void sysMaterialInventoryInCancel(String id) {
+    public void sysMaterialInventoryInCancel(String id, Integer tenantId) {
         SysMaterialInventoryInEntity entity = new SysMaterialInventoryInEntity();
         entity.setAuditStatus(DictEnums.AUDIT_STATUS_CANCEL.getCode());
         int rows = sysMaterialInventoryInMapper.update(entity,
-                Wrappers.<SysMaterialInventoryInEntity>lambdaUpdate().eq(SysMaterialInventoryInEntity::getId, id));
+                Wrappers.<SysMaterialInventoryInEntity>lambdaUpdate().eq(SysMaterialInventoryInEntity::getId, id)
+                        .eq(SysMaterialInventoryInEntity::getTenantId, tenantId)
+                        .eq(SysMaterialInventoryInEntity::getAuditStatus, DictEnums.AUDIT_STATUS_WAIT.getCode()));
         ExceptionUtils.createException(log, rows,
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_UPDATE_ERROR.getCode(),
                 SysMaterialInventoryEnum.SYS_MATERIAL_INVENTORY_UPDATE_ERROR.getName());

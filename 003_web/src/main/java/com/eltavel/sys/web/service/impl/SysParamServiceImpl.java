@@ -234,7 +234,7 @@ public class SysParamServiceImpl implements SysParamService {
      */
     @Override
     public void sysParamDelete(SysEasyEntity sysEasyEntity) {
-        sysParamMapper.sysParamDelete(sysEasyEntity.getIds());
+        sysParamMapper.sysParamDelete(sysEasyEntity.getIds(), sysEasyEntity.getTenantId());
     }
 
     /**

@@ -258,9 +258,9 @@ public class SysTemplateManageServiceImpl extends ServiceImpl<SysTemplateManageM
         }
         String useScopeName = Optional.ofNullable(UseScopeEnum.getEnumLabel(dto.getUseScopeCode())).map(UseScopeEnum::getLabel).orElse(null);
         dto.setUseScopeName(useScopeName);
-        // Unlike insert, any scope other than whole hospital, including an empty or unknown one,
-        // gets the updater as owner, and the scope and status names are not defaulted.
-        dto.setUserId(UseScopeEnum.WHOLE_HOSPITAL.getValue().equals(dto.getUseScopeCode()) ? null : dto.getUpdateId());
+        // As on insert, only a personal template gets an owner, here the updater; unlike insert, the
+        // scope and status names are not defaulted.
+        dto.setUserId(UseScopeEnum.PERSONAGE.getValue().equals(dto.getUseScopeCode()) ? dto.getUpdateId() : null);
         String applyGenderName = Optional.ofNullable(ApplyGenderEnum.getEnumLabel(dto.getApplyGenderCode()))
                 .map(ApplyGenderEnum::getLabel).orElse(null);
         dto.setApplyGenderName(applyGenderName);

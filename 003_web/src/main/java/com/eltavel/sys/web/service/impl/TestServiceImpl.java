@@ -17,7 +17,6 @@ import com.eltavel.sys.web.service.TestService;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -69,11 +68,11 @@ public class TestServiceImpl implements TestService {
 
     @Override
     public void setDrugClass() {
-        List<Map<String, Objects>> maps = testMapper.setDrugClass();
+        List<Map<String, Object>> maps = testMapper.setDrugClass();
         List<SysDrugEntity> sysDrugEntities = sysDrugMapper.selectList(Wrappers.<SysDrugEntity>lambdaQuery().eq(SysDrugEntity::getStatus, "0").last("and medical_insurance_code is not null"));
         System.out.println("XA02BAL050E001010102968".indexOf("XA02BA"));
         for (SysDrugEntity item : sysDrugEntities) {
-            for (Map<String, Objects> m : maps) {
+            for (Map<String, Object> m : maps) {
                 // Match means the insurance code starts with the classification code; the first
                 // matching row in query order wins because of the break.
                 if (item.getMedicalInsuranceCode().indexOf(String.valueOf(m.get("code"))) == 0) {

@@ -134,10 +134,10 @@ public class SysInvoiceConfigController {
         if (null == tenantId) {
             tenantId = dto.getTenantId();
         }
-        // 查询当前租户下id为1的发票配置
+        // 查询当前租户下的第一条发票配置
         SysInvoiceConfigEntity one = sysInvoiceConfigService.getOne(Wrappers.<SysInvoiceConfigEntity>lambdaQuery()
-                .eq(SysInvoiceConfigEntity::getId, 1)
                 .eq(SysInvoiceConfigEntity::getTenantId, tenantId)
+                .orderByAsc(SysInvoiceConfigEntity::getId).last("limit 1")
         );
         one.setBuyerName(dto.getPatientName());
         String buyerPhone = dto.getBuyerPhone();
@@ -184,10 +184,13 @@ public class SysInvoiceConfigController {
             SysInvoiceApplyForEntity entity = new SysInvoiceApplyForEntity();
             entity.setSerialNo(serialNum);
             Thread.sleep(3000);
-            Integer tenant = commonRequest.getTenant();
-            AtomicReference<SysInvoiceApplyForEntity> applyFor = new AtomicReference<>();
+            Integer tenant = tenantId;
+            AtomicReference<SysInvoiceApplyForEntity> applyFor = new AtomicReference<>(new SysInvoiceApplyForEntity());
             CompletableFuture.runAsync(() -> {
                 applyFor.set(listHandle(entity));
+            }).exceptionally(e -> {
+                logger.error("获取发票结果失败，流水号：" + serialNum, e);
+                return null;
             }).thenRun(() -> {
                         logger.info("---------------异步线程回调---------------------------");
                         SysInvoiceEntity invoiceEntity = new SysInvoiceEntity();
@@ -360,7 +363,7 @@ public class SysInvoiceConfigController {
             String kj = NuoNuoClientUtils.fastInvoiceRedPro(entity);
             return kj;
         }
-        return null;
+        return s;
     }
 
 

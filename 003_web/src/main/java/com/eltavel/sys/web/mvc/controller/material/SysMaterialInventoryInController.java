@@ -124,7 +124,7 @@ public class SysMaterialInventoryInController {
     @RequestMapping("/cancel")
     public ResponseData sysMaterialInventoryInCancel(@RequestBody SysEasyEntity easyEntity) {
         String id = easyEntity.getId();
-        sysMaterialInventoryInService.sysMaterialInventoryInCancel(id);
+        sysMaterialInventoryInService.sysMaterialInventoryInCancel(id, commonRequest.getTenant());
         return ResponseData.success().msg("材料入库单已作废");
     }
 
