@@ -40,11 +40,12 @@ class SysTemplateManageTest extends ChargeTestBase {
         assertThat(page.getJSONArray("records").getJSONObject(0)).containsEntry("templateName", "清创");
 
         assertThat(send(HttpMethod.PUT, "/sysTemplateManage/update", Map.of("id", id, "templateName", "清创缝合术", "templateTypeCode", "2",
-                "useScopeCode", "1", "statusCode", "2", "templateManageDetailList",
+                "statusCode", "2", "templateManageDetailList",
                 List.of(Map.of("treatmentId", String.valueOf(treatmentId), "itemName", "清创缝合", "quantity", 2)))))
                 .containsEntry("code", "200");
-        assertThat(jdbc.queryForMap("SELECT template_name, status_name, update_name FROM sys_template_manage WHERE id = ?", id))
-                .containsEntry("template_name", "清创缝合术").containsEntry("status_name", "停用").containsEntry("update_name", "测试员");
+        assertThat(jdbc.queryForMap("SELECT template_name, status_name, update_name, user_id FROM sys_template_manage WHERE id = ?", id))
+                .containsEntry("template_name", "清创缝合术").containsEntry("status_name", "停用").containsEntry("update_name", "测试员")
+                .containsEntry("user_id", null);
         assertThat(jdbc.queryForList("SELECT quantity FROM sys_template_manage_detail WHERE template_id = ?", Integer.class, id))
                 .isEqualTo(List.of(2));
 

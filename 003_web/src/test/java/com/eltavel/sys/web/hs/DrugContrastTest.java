@@ -147,13 +147,13 @@ class DrugContrastTest extends HttpTestBase {
                 + "VALUES (?, '旧药', ?, '旧名', 1)", linked, old);
         try (Workbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet sheet = book.createSheet();
-            for (int r = 0; r < 3; r++) {
+            for (int r = 0; r < 2; r++) {
                 Row row = sheet.createRow(r);
                 for (int c = 0; c < 46; c++) {
-                    row.createCell(c).setCellValue(r < 2 ? "列" + c : "-");
+                    row.createCell(c).setCellValue(r < 1 ? "列" + c : "-");
                 }
             }
-            Row row = sheet.getRow(2);
+            Row row = sheet.getRow(1);
             row.getCell(0).setCellValue(code);
             row.getCell(1).setCellValue(old);
             row.getCell(23).setCellValue("国家阿莫西林");

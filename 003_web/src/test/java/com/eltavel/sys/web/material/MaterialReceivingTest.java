@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 
 class MaterialReceivingTest extends MaterialTestBase {
 
@@ -42,6 +45,10 @@ class MaterialReceivingTest extends MaterialTestBase {
     void cancelledOrConfirmedReceiptMovesNoMoreStockAndDeleteRemovesIt() {
         String m = material("输液器");
         String cancelled = receipt("INV-C", line(m, 5, "B1", "2030-06-30"));
+        HttpHeaders otherTenant = headers();
+        otherTenant.set("tenantId", String.valueOf(tenantId + 1));
+        rest.exchange("/sysMaterial/inventoryIn/cancel", HttpMethod.POST, new HttpEntity<>("{\"id\":\"" + cancelled + "\"}", otherTenant), String.class);
+        assertThat(status("sys_material_inventory_in", cancelled)).isEqualTo("1");
         assertThat(post("/sysMaterial/inventoryIn/cancel", Map.of("id", cancelled))).containsEntry("code", "200");
         assertThat(status("sys_material_inventory_in", cancelled)).isEqualTo("3");
         assertThat(post("/sysMaterial/inventoryIn/confirm", Map.of("id", cancelled))).containsEntry("code", "110005");
@@ -49,6 +56,8 @@ class MaterialReceivingTest extends MaterialTestBase {
 
         String confirmed = receive(m, 7, "B2", "2030-06-30");
         assertThat(post("/sysMaterial/inventoryIn/confirm", Map.of("id", confirmed))).containsEntry("code", "110005");
+        assertThat(post("/sysMaterial/inventoryIn/cancel", Map.of("id", confirmed))).containsEntry("code", "110002");
+        assertThat(status("sys_material_inventory_in", confirmed)).isEqualTo("2");
         assertThat(stock(m)).isEqualTo(7);
 
         assertThat(post("/sysMaterial/inventoryIn/save", Map.of("invoiceNumber", "INV-E", "prescripList", List.of())))

@@ -32,15 +32,17 @@ class PatientImportTest extends NetHospitalTestBase {
 
     @Test
     void workbookPatientsReachTheOutpatientService() {
-        byte[] file = workbook(List.of(patient("张三", "男", "1990.01.02", "34", "360102199001020011"),
-                patient("李四", "女", null, "22岁", "360102200112300022")));
+        PatientImportVo li = patient("李四", "女", null, "22岁", "360102200112300022");
+        li.setPhone("0791-86661111");
+        byte[] file = workbook(List.of(patient("张三", "男", "1990.01.02", "34", "360102199001020011"), li));
         assertThat(upload("/patient/importPatientExcel", file)).containsEntry("code", "200").containsEntry("data", 2);
 
         assertThat(OutpatientServiceStub.patients(tenantId)).hasSize(2).first().satisfies(p -> assertThat(p)
                 .containsEntry("name", "张三").containsEntry("sex", "1").containsEntry("birthday", "1990-01-02")
                 .containsEntry("age", 34).containsEntry("cardType", "01").containsEntry("cardNo", "360102199001020011"));
-        // a row without a birthday and with an age that is no number is imported without them
-        assertThat(OutpatientServiceStub.patients(tenantId).get(1)).containsEntry("sex", "2").containsEntry("birthday", null).containsEntry("age", null);
+        // a row without a birthday and with an age that is no number is imported without them; its phone keeps its hyphen
+        assertThat(OutpatientServiceStub.patients(tenantId).get(1)).containsEntry("sex", "2").containsEntry("birthday", null).containsEntry("age", null)
+                .containsEntry("phone", "0791-86661111");
     }
 
     @Test

@@ -63,6 +63,7 @@ class HisDrugCounterTest extends HttpTestBase {
         assertThat(post("/sysHisDrugCounter/searchNanHuaList", Map.of("drugId", "C-" + tenantId)))
                 .containsEntry("msg", "没有匹配的药品");
         assertThat(post("/sysHisDrugCounter/searchNanHuaList", Map.of("drugId", "none-" + tenantId))).containsEntry("msg", "参数错误");
+        assertThat(post("/sysHisDrugCounter/searchNanHuaList", Map.of("drugName", String.valueOf(tenantId))).getJSONArray("data")).isNotEmpty();
     }
 
     @Test

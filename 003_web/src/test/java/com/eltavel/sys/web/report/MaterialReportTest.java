@@ -66,7 +66,8 @@ class MaterialReportTest extends ReportTestBase {
         figures(outLines.getJSONObject(0), "quantity", 4, "retailPriceAmount", 12);
 
         assertThat(exported(HttpMethod.GET, "/reportCount/getMaterialInDetailExcel?startTime=2026-03-01&endTime=2026-03-31", null))
-                .contains("采购入库|").contains("|输液器|").contains("|5|个|").contains("|医用耗材|");
+                .contains("采购入库|").contains("|输液器|").contains("|5|个|").contains("|医用耗材|")
+                .contains("|规格|供应商|生产厂商|").contains("|10ml|华东医药|威高|");
         assertThat(exported(HttpMethod.GET, "/reportCount/getMaterialOutDetailExcel?startTime=2026-03-01&endTime=2026-03-31", null))
                 .contains("科室领用|").contains("|内科|").contains("|4|个|").contains("|医用耗材|");
     }

@@ -64,6 +64,10 @@ class SysParamTest extends HttpTestBase {
                 .containsEntry("value", "0");
 
         assertThat(post("/sys/param/update", Map.of("id", id, "tenantId", tenantId, "value", "0"))).containsEntry("msg", "修改成功");
+        post("/sys/param/update", Map.of("id", "other" + tenantId, "tenantId", tenantId + 1, "value", "9"));
+        post("/sys/param/delete", Map.of("ids", new String[]{"other" + tenantId}));
+        assertThat(jdbc.queryForMap("SELECT value, del_flag FROM sys_param WHERE id = ?", "other" + tenantId))
+                .containsEntry("value", "0").containsEntry("del_flag", "0");
         assertThat(jdbc.queryForObject("SELECT value FROM sys_param WHERE id = ?", String.class, id)).isEqualTo("0");
         assertThat(post("/sys/param/delete", Map.of("ids", new String[]{id}))).containsEntry("msg", "删除成功");
         assertThat(get("/sys/param/select/byName?name=hs_run_async").get("data")).isNull();

@@ -136,7 +136,7 @@ class EasyExcelEndpointsTest extends HttpTestBase {
         assertThat(list.getJSONObject(0)).containsEntry("drugsName", "阿莫西林胶囊").containsEntry("tradeName", "阿莫仙")
                 .containsEntry("drugsType", "2").containsEntry("specifications", "0.25g*24粒");
         assertThat(list.getJSONObject(0).getString("id")).matches("[A-Za-z]{6}");
-        assertThat(list.getJSONObject(1)).containsEntry("specifications", "0.3g");
+        assertThat(list.getJSONObject(1)).containsEntry("specifications", "0.3g-20粒");
     }
 
     private int classification(String name, Object parentId, String code) {
