@@ -36,7 +36,8 @@ class DispensingUploadTest extends DispensingTestBase {
         assertThat(sales).extracting(s -> s.getJSONArray("drugtracinfo").getJSONObject(0).getString("drug_trac_codg"))
                 .containsExactlyInAnyOrder("C1", "C2");
         assertThat(sales.get(0)).containsEntry("psn_name", "张三").containsEntry("mdtrt_sn", "MZ-1").containsEntry("manu_lotnum", "B1");
-        assertThat(await("/hsUpload/medicationInventoryUploadChange", 1).get(0)).containsEntry("inv_chg_type", "107");
+        assertThat(await("/hsUpload/medicationInventoryUploadChange", 1).get(0)).containsEntry("inv_chg_type", "107")
+                .containsEntry("cnt", 2);
         assertThat(jdbc.queryForList("SELECT drug_trac_codg FROM hs_upload_log WHERE code = '【goodsSale:3505】' AND param LIKE ?",
                 String.class, "%" + tenantId + "%")).containsExactlyInAnyOrder("C1", "C2");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM hs_upload_param WHERE prescription_no = ? AND type = '1'", Integer.class, rx))

@@ -51,6 +51,14 @@ class HsUploadTest extends HttpTestBase {
     }
 
     @Test
+    void saleOfDrugWithoutTraceCodesSendsNone() throws InterruptedException {
+        String rx = "RX-" + tenantId;
+        dispensed(rx, 2);
+        assertThat(post("/sysToHs/goodSale", Map.of("id", rx, "drugTracCodg", Map.of()))).containsEntry("code", "200");
+        assertThat(await("/hsUpload/goodsSale", 2)).extracting(s -> s.get("drugtracinfo")).containsOnlyNulls();
+    }
+
+    @Test
     void saleRefusesUnknownDrugsPrescriptionsAndBackups() {
         String drug = dispensed("RX-" + tenantId, 1);
         assertThat(post("/sysToHs/goodSale", Map.of("id", "RX-" + tenantId, "drugTracCodg", Map.of("no-drug", "C1"))))

@@ -2,6 +2,7 @@ package com.eltavel.sys.web.invoice;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eltavel.sys.web.HttpTestBase;
 
@@ -10,6 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 
 class SysInvoiceTest extends HttpTestBase {
 
@@ -58,6 +63,17 @@ class SysInvoiceTest extends HttpTestBase {
                 .isEqualTo(row.get("pdf_url"));
         assertThat(post("/invoiceConfig/addInvoice", blankUrls("OTHER-" + tenantId, "ORD-B"))).containsEntry("code", "200");
         assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM sys_invoice WHERE tenant_id = ?", Integer.class, tenantId)).isEqualTo(2);
+    }
+
+    @Test
+    void invoicingWithoutTenantHeaderRecordsTheBodysTenant() {
+        Map<String, Object> order = order("ORD-T-" + tenantId);
+        order.put("tenantId", tenantId);
+        HttpHeaders headers = headers();
+        headers.remove("tenantId");
+        String serialNo = issue(order, headers);
+        assertThat(jdbc.queryForObject("SELECT tenant_id FROM sys_invoice WHERE serial_no = ?", Integer.class, serialNo))
+                .isEqualTo(tenantId);
     }
 
     @Test
@@ -116,10 +132,9 @@ class SysInvoiceTest extends HttpTestBase {
         assertThat(post("/sysInvoice/getInvoiceInfoAndUpdate", Map.of("serialNo", serialNo))).containsEntry("code", "500");
     }
 
-    /** Makes the settings with id 1 this tenant's (the ones /invoicing bills with). */
+    /** Saves invoice settings for this tenant, the ones /invoicing bills with. */
     private void configure() {
-        jdbc.update("INSERT IGNORE INTO sys_invoice_config (id) VALUES (1)");
-        assertThat(post("/invoiceConfig/saveUpdate", Map.of("id", 1, "salerTaxNum", "91330100TEST", "clerk", "张三",
+        assertThat(post("/invoiceConfig/saveUpdate", Map.of("salerTaxNum", "91330100TEST", "clerk", "张三",
                 "invoiceType", "1", "invoiceLine", "pc", "pushMode", "-1", "invoiceDetail", LINES))).containsEntry("code", "200");
     }
 
@@ -128,10 +143,15 @@ class SysInvoiceTest extends HttpTestBase {
                 "remark", "门诊", "patientName", "王五", "invoiceDetail", LINES));
     }
 
-    /** Issues an invoice through /invoicing and waits for the row written once the platform answers. */
     private String issue(String orderNo) {
+        return issue(order(orderNo), headers());
+    }
+
+    /** Issues an invoice through /invoicing and waits for the row written once the platform answers. */
+    private String issue(Map<String, Object> order, HttpHeaders headers) {
         configure();
-        JSONObject answer = post("/invoiceConfig/invoicing", order(orderNo));
+        JSONObject answer = JSON.parseObject(rest.exchange("/invoiceConfig/invoicing", HttpMethod.POST,
+                new HttpEntity<>(JSON.toJSONString(order), headers), String.class).getBody());
         assertThat(answer).containsEntry("code", "E0000");
         String serialNo = answer.getJSONObject("result").getString("invoiceSerialNum");
         for (int i = 0; i < 50 && jdbc.queryForObject("SELECT COUNT(*) FROM sys_invoice WHERE serial_no = ?", Integer.class, serialNo) == 0; i++) {
